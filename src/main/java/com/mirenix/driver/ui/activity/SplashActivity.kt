@@ -1,0 +1,34 @@
+package com.mirenix.driver.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import com.mirenix.driver.R
+
+class SplashActivity : BaseMVVMActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        getBrandingService().clearBranding()
+        getAuthService().startListening()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume after 3000 ms. Login state is read when it fires, after onCreate
+        // started auth listening.
+        Handler().postDelayed({
+            val intent = if (getAuthService().isLoggedIn()) {
+                Intent(this, DashboardMVVMActivity::class.java)
+            } else {
+                Intent(this, LandingActivity::class.java)
+            }
+
+            startActivity(intent)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+            finish()
+        }, 3_000)
+    }
+}

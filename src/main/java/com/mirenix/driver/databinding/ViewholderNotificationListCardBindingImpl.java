@@ -25,18 +25,18 @@ public class ViewholderNotificationListCardBindingImpl extends ViewholderNotific
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.root_card_content, 10);
         sViewsWithIds.put(R.id.notification_card_title_layout, 11);
-        sViewsWithIds.put(R.id.notification_card_name_icon, 12);
+        sViewsWithIds.put(R.id.notification_card_expired_layout, 12);
         sViewsWithIds.put(R.id.notification_expire_icon, 13);
-        sViewsWithIds.put(R.id.notification_expire_time, 14);
+        sViewsWithIds.put(R.id.notification_card_time_earning_layout, 14);
         sViewsWithIds.put(R.id.timeLayout, 15);
         sViewsWithIds.put(R.id.notification_timer_icon, 16);
         sViewsWithIds.put(R.id.notification_expire_label, 17);
-        sViewsWithIds.put(R.id.notification_card_distance_icon, 18);
-        sViewsWithIds.put(R.id.notification_card_parcel_icon, 19);
+        sViewsWithIds.put(R.id.notification_card_minutes, 18);
+        sViewsWithIds.put(R.id.notification_card_seconds, 19);
         sViewsWithIds.put(R.id.divider, 20);
         sViewsWithIds.put(R.id.rate_estimate_layout, 21);
         sViewsWithIds.put(R.id.notification_card_rate_layout, 22);
-        sViewsWithIds.put(R.id.notification_card_estimate_icon, 23);
+        sViewsWithIds.put(R.id.notification_card_status_layout, 23);
     }
     // views
     @NonNull

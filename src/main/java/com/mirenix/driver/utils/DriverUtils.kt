@@ -59,7 +59,7 @@ object DriverUtils {
         positiveButton.setOnClickListener {
             // Show a toast if they haven't checked off all boxes
             val checkListUncompleted = driverCheckList.filter {
-                !it.isChecked
+                !it!!.isChecked
             }
 
             // Going online requires all five boxes to be checked.

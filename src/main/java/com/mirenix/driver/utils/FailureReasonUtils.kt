@@ -43,9 +43,9 @@ object FailureReasonUtils {
         val inflater = LayoutInflater.from(baseActivity)
         val dialogView =
             inflater.inflate(R.layout.dialog_picup_failure, null)
-        val radioGroup = dialogView.findViewById(R.id.radio_group) as RadioGroup
-        val subRadioGroup = dialogView.findViewById(R.id.sub_radio_group) as RadioGroup
-        val msgBox = dialogView.findViewById(R.id.failure_header_text) as TextView
+        val radioGroup = dialogView.findViewById<View>(R.id.radio_group) as RadioGroup
+        val subRadioGroup = dialogView.findViewById<View>(R.id.sub_radio_group) as RadioGroup
+        val msgBox = dialogView.findViewById<View>(R.id.failure_header_text) as TextView
 
         msgBox.text = baseActivity.getString(R.string.what_went_wrong)
 
@@ -252,7 +252,7 @@ object FailureReasonUtils {
         val inflater = LayoutInflater.from(baseActivity)
         val dialogView =
             inflater.inflate(R.layout.dialog_picup_failure_confirm, null)
-        val failText = dialogView.findViewById(R.id.fail_text) as TextView
+        val failText = dialogView.findViewById<View>(R.id.fail_text) as TextView
 
         val confirmationText = if (waitForAdmin) {
             "This will notify admin of action requested. Are you sure?"

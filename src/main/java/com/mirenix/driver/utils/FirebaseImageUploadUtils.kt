@@ -137,7 +137,7 @@ object FirebaseImageUploadUtils {
         val picupId = json.getString("picup_id")
         val waypointIndex = json.getInt("waypoint_index")
         val contactIndex = json.getInt("contact_index")
-        restService.postObservable("picup/set-signature-url",
+        restService.postObservable<String>("picup/set-signature-url",
                 PicupUpdateSignatureUrlBody(picupId, imageUrl, waypointIndex,
                         contactIndex))
                 ?.subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ object IdentityUtils {
      */
     fun refreshFCMTokenLocally(applicationContext: Application, driverService: DriverService) {
         // Get the driver registration ID and push it to the local chat providers
-        if (driverService.getDriverRegId() == null || driverService.getDriverRegId() != token) {
+        if (driverService.driverRegId == null || driverService.driverRegId != token) {
 
             var currentToken: String? = null
 

@@ -27,7 +27,7 @@ object PicupUtils {
     /**
      * Built once, on the first persist or read.
      */
-    private val localPicupSerializer by lazy { MoshiKotlinObjectSerializer(LocalPicup::class.java) }
+    private val localPicupSerializer by lazy { MoshiKotlinObjectSerializer<LocalPicup>(LocalPicup::class.java) }
 
     fun setPersistedLocalPicup(stash: Stash, localPicup: LocalPicup) {
         stash.storage.putObject(PERSIST_KEY_LOCAL_PICUP, localPicup, localPicupSerializer)
@@ -61,21 +61,21 @@ object PicupUtils {
 
     fun isWaypointDone(waypoint: Waypoint?): Boolean
     {
-        if (waypoint != null) return waypoint.isDone
+        if (waypoint != null) return waypoint.isDone()
         else return false
     }
 
     fun isWaypointFailed(picup: Picup?, waypointIndex: Int): Boolean
     {
         val waypoint = picup?.waypoints?.get(waypointIndex)
-        if (waypoint != null) return waypoint.isFail
+        if (waypoint != null) return waypoint.isFail()
         else return false
     }
 
     fun isWaypointSkipped(picup: Picup?, waypointIndex: Int): Boolean
     {
         val waypoint = picup?.waypoints?.get(waypointIndex)
-        if (waypoint != null) return waypoint.isSkipped
+        if (waypoint != null) return waypoint.isSkipped()
         else return false
     }
 
@@ -294,7 +294,7 @@ object PicupUtils {
     {
         val customView = LayoutInflater.from(context).inflate(R.layout.dialog_odo_reading, null)
 
-        customView.findViewById<TextView>(R.id.odo_label).background = ColorDrawable(primaryColor)
+        customView.findViewById<TextView>(R.id.odo_label)!!.background = ColorDrawable(primaryColor)
 
         val editText = customView.findViewById<View>(R.id.odo_reading) as EditText
 

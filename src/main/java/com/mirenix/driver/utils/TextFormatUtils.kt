@@ -72,8 +72,8 @@ object TextFormatUtils {
 
 	fun getDistanceDurationString(waypoint: Waypoint): String {
 		// Kilometres are shown from 1 km up. Below that, metres come from distance.
-		return (if (waypoint.distanceInKM >= 1)
-			waypoint.distanceInKM.toString() + "km"
+		return (if (waypoint.getDistanceInKM() >= 1)
+			waypoint.getDistanceInKM().toString() + "km"
 		else
 			waypoint.distance.toString() + 'm') + if (waypoint.duration != null)
 			" | " + formatSimpleDateTimeStringToHrMinTime(waypoint.duration!!)

@@ -6,7 +6,10 @@ import android.content.res.Resources
 import com.mirenix.driver.business.service.AnalyticsService
 import com.mirenix.driver.business.service.AuthService
 import com.mirenix.driver.business.service.BackgroundServiceManager
+import com.mirenix.driver.business.service.BrandingService
 import com.mirenix.driver.business.service.CloudFunctionsService
+import com.mirenix.driver.business.service.DriverEarningsService
+import com.mirenix.driver.business.service.DriverService
 import com.mirenix.driver.business.service.FailureReasonsService
 import com.mirenix.driver.business.service.FirebaseDBSyncService
 import com.mirenix.driver.business.service.ForceUpdateService
@@ -19,6 +22,7 @@ import com.mirenix.driver.business.service.SignUpService
 import com.mirenix.driver.data.client.DBClient
 import com.mirenix.driver.data.client.RestClient
 import com.mirenix.driver.data.client.SignUpFirebaseRestClient
+import com.mirenix.driver.data.db.PicupDriverDatabase
 import io.chthonic.stash.Stash
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -36,37 +40,35 @@ fun appModule(app: Application) = Kodein.Module("AppModule") {
     bind<Resources>() with instance(app.applicationContext.resources)
     // The argument type is inferred from the constructor parameter, so that type needs a binding
     // in the container or retrieval fails at runtime.
-    bind<DBClient>() with singleton { DBClient(instance()) }
+    bind<DBClient>() with singleton { DBClientFactory(this) }
     bind<CloudFunctionsService>() with singleton { CloudFunctionsService() }
     // AuthService is bound further down, but singleton factories only run on first retrieval, so
     // declaration order inside this module does not matter.
     bind<AnalyticsService>() with singleton { AnalyticsService(app, instance<AuthService>()) }
 
-    bind<AuthService>() with singleton { AuthService() }
+    bind<AuthService>() with singleton { AuthServiceBinding(this) }
     bind<ForceUpdateService>() with singleton { ForceUpdateService() }
-    bind<PicupRepository>() with singleton { PicupRepository() }
-    bind<PicupAlmostDoneRepository>() with singleton { PicupAlmostDoneRepository() }
 
-    bind<PicupService>() with singleton { PicupService() }
+    bind<PicupService>() with singleton { PicupServiceFactory(this) }
     bind<FailureReasonsService>() with singleton { FailureReasonsService() }
-    bind<FirebaseDBSyncService>() with singleton { FirebaseDBSyncService() }
-    bind<LocationService>() with singleton { LocationService(instance()) }
+    bind<FirebaseDBSyncService>() with singleton { FirebaseDBSyncServiceFactory(this) }
+    bind<LocationService>() with singleton { LocationServiceFactory(this) }
 
-    bind<RestClient>() with singleton { RestClient() }
+    bind<RestClient>() with singleton { RestClientFactory(this) }
 
-    bind<SignUpFirebaseRestClient>() with singleton { SignUpFirebaseRestClient() }
-    bind<SignUpService>() with singleton { SignUpService() }
+    bind<SignUpFirebaseRestClient>() with singleton { SignUpFirebaseRestClientFactory(this) }
+    bind<SignUpService>() with singleton { SignUpServiceFactory(this) }
 
-    bind<LocalPicupService>() with singleton { LocalPicupService() }
-    bind<NotificationPicupService>() with singleton { NotificationPicupService() }
-    bind<RestService>() with singleton { RestService() }
+    bind<LocalPicupService>() with singleton { LocalPicupServiceBinding(this) }
+    bind<NotificationPicupService>() with singleton { NotificationPicupServiceBinding(this) }
+    bind<RestService>() with singleton { RestServiceBinding(this) }
 
-    bind<Stash>() with singleton { Stash(instance()) }
-    bind<BackgroundServiceManager>() with singleton { BackgroundServiceManager(instance()) }
+    bind<Stash>() with singleton { StashBinding(this) }
+    bind<BackgroundServiceManager>() with singleton { BackgroundServiceManagerBinding(this) }
+    bind<DriverService>() with singleton { DriverServiceFactory(this) }
+    bind<DriverEarningsService>() with singleton { DriverEarningsServiceFactory(this) }
+    bind<BrandingService>() with singleton { BrandingServiceBinding(this) }
+    bind<PicupDriverDatabase>() with singleton { PicupDriverDatabaseBinding(this) }
 
     bind<ViewModelInjectionChecker>() with singleton { ViewModelInjectionChecker() }
-
-    // Bound by the type the singleton factory produces
-    bind() from singleton { StashViewModelProvider() }
-    bind() from singleton { RoomViewModelProvider() }
 }

@@ -23,7 +23,7 @@ internal object BarcodeViewModelFactory :
      */
     override fun invoke(containerBinder: NoArgSimpleBindingKodein<*>): BarcodeViewModel =
         BarcodeViewModel(
-            context = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
+            appContext = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
             picupService = containerBinder.dkodein.Instance(TT(object : TypeReference<PicupService>() {})),
             localPicupService = containerBinder.dkodein.Instance(TT(object : TypeReference<LocalPicupService>() {})),
             driverService = containerBinder.dkodein.Instance(TT(object : TypeReference<DriverService>() {})),

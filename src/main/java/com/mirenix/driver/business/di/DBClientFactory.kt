@@ -7,6 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Needs nothing from the container; every call constructs a fresh DBClient.
  */
-internal val DBClientFactory: (NoArgSimpleBindingKodein<Any>).() -> DBClient = {
+internal val DBClientFactory: (NoArgSimpleBindingKodein<Any?>).() -> DBClient = {
     DBClient()
 }

@@ -21,7 +21,7 @@ internal object DriverHeaderViewModelFactory :
      */
     override fun invoke(containerBinder: NoArgSimpleBindingKodein<*>): DriverHeaderViewModel =
         DriverHeaderViewModel(
-            context = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
+            appContext = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
             driverService = containerBinder.dkodein.Instance(TT(object : TypeReference<DriverService>() {})),
             picupService = containerBinder.dkodein.Instance(TT(object : TypeReference<PicupService>() {})),
             brandingService = containerBinder.dkodein.Instance(TT(object : TypeReference<BrandingService>() {})),

@@ -14,11 +14,11 @@ import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds a DriverSummaryViewModel from instances resolved in the container.
-internal object DriverSummaryViewModelBinding: (NoArgSimpleBindingKodein<Any>) -> DriverSummaryViewModel
+internal object DriverSummaryViewModelBinding: (NoArgSimpleBindingKodein<Any?>) -> DriverSummaryViewModel
 {
     // Resolves six dependencies one by one, and each type must be bound in the container for its
     // lookup to succeed.
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): DriverSummaryViewModel
+    override fun invoke(receiver: NoArgSimpleBindingKodein<Any?>): DriverSummaryViewModel
     {
         val context = receiver.dkodein.Instance(TT(ContextRef()))
         val driverService = receiver.dkodein.Instance(TT(DriverServiceRef()))

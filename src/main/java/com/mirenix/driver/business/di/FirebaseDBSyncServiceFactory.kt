@@ -19,7 +19,7 @@ import org.kodein.di.generic.instance
  * argument breaks construction. Resolution fails whenever any of these types has no binding, so
  * each must be registered before this factory runs.
  */
-internal val FirebaseDBSyncServiceFactory: (NoArgSimpleBindingKodein<Any>).() -> FirebaseDBSyncService = {
+internal val FirebaseDBSyncServiceFactory: (NoArgSimpleBindingKodein<Any?>).() -> FirebaseDBSyncService = {
     FirebaseDBSyncService(
             instance<DBClient>(),
             instance<AuthService>(),

@@ -13,6 +13,6 @@ import org.kodein.di.generic.instance
 /**
  * Pulls AnalyticsService, Stash and Context from the container; all three must already be bound.
  */
-internal val LocationServiceFactory: (NoArgSimpleBindingKodein<Any>).() -> LocationService = {
+internal val LocationServiceFactory: (NoArgSimpleBindingKodein<Any?>).() -> LocationService = {
     LocationService(instance<AnalyticsService>(), instance<Stash>(), instance<Context>())
 }

@@ -24,7 +24,7 @@ internal object OnScreenSignatureViewModelFactory :
      */
     override fun invoke(containerBinder: NoArgSimpleBindingKodein<*>): OnScreenSignatureViewModel =
         OnScreenSignatureViewModel(
-            context = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
+            appContext = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
             picupService = containerBinder.dkodein.Instance(TT(object : TypeReference<PicupService>() {})),
             localPicupService = containerBinder.dkodein.Instance(TT(object : TypeReference<LocalPicupService>() {})),
             driverService = containerBinder.dkodein.Instance(TT(object : TypeReference<DriverService>() {})),

@@ -22,7 +22,7 @@ internal object ProfileViewModelFactory :
      */
     override fun invoke(containerBinder: NoArgSimpleBindingKodein<*>): ProfileViewModel =
         ProfileViewModel(
-            context = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
+            appContext = (containerBinder as DKodeinAware).dkodein.Instance(TT(object : TypeReference<Context>() {})),
             driverService = containerBinder.dkodein.Instance(TT(object : TypeReference<DriverService>() {})),
             driverEarningsService = containerBinder.dkodein.Instance(TT(object : TypeReference<DriverEarningsService>() {})),
             brandingService = containerBinder.dkodein.Instance(TT(object : TypeReference<BrandingService>() {})),

@@ -10,6 +10,6 @@ import org.kodein.di.generic.instance
 /**
  * Resources comes from the container, so it must be bound before this runs.
  */
-internal val RestClientFactory: (NoArgSimpleBindingKodein<Any>).() -> RestClient = {
+internal val RestClientFactory: (NoArgSimpleBindingKodein<Any?>).() -> RestClient = {
     RestClient(instance<Resources>())
 }

@@ -10,11 +10,11 @@ import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds a SignUpAreaViewModel from instances resolved in the container.
-internal object SignUpAreaViewModelBinding: (NoArgSimpleBindingKodein<Any>) -> SignUpAreaViewModel
+internal object SignUpAreaViewModelBinding: (NoArgSimpleBindingKodein<Any?>) -> SignUpAreaViewModel
 {
     // Resolves the same two dependencies as the start binding, and each call builds a new view
     // model.
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): SignUpAreaViewModel
+    override fun invoke(receiver: NoArgSimpleBindingKodein<Any?>): SignUpAreaViewModel
     {
         val context = receiver.dkodein.Instance(TT(ContextRef()))
         val brandingService = receiver.dkodein.Instance(TT(BrandingServiceRef()))

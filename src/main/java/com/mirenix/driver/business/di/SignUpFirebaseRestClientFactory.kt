@@ -10,6 +10,6 @@ import org.kodein.di.generic.instance
 /**
  * Depends only on a bound Resources instance; resolution fails when none is registered.
  */
-internal val SignUpFirebaseRestClientFactory: (NoArgSimpleBindingKodein<Any>).() -> SignUpFirebaseRestClient = {
+internal val SignUpFirebaseRestClientFactory: (NoArgSimpleBindingKodein<Any?>).() -> SignUpFirebaseRestClient = {
     SignUpFirebaseRestClient(instance<Resources>())
 }

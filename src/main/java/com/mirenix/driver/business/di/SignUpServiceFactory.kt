@@ -9,6 +9,6 @@ import org.kodein.di.generic.instance
 /**
  * SignUpService is built on RestService, which must itself resolve first.
  */
-internal val SignUpServiceFactory: (NoArgSimpleBindingKodein<Any>).() -> SignUpService = {
+internal val SignUpServiceFactory: (NoArgSimpleBindingKodein<Any?>).() -> SignUpService = {
     SignUpService(instance<RestService>())
 }

@@ -10,11 +10,11 @@ import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds a SignUpStartViewModel from instances resolved in the container.
-internal object SignUpStartViewModelBinding: (NoArgSimpleBindingKodein<Any>) -> SignUpStartViewModel
+internal object SignUpStartViewModelBinding: (NoArgSimpleBindingKodein<Any?>) -> SignUpStartViewModel
 {
     // Each call resolves the context and branding service again before passing them to the
     // constructor.
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): SignUpStartViewModel
+    override fun invoke(receiver: NoArgSimpleBindingKodein<Any?>): SignUpStartViewModel
     {
         val context = receiver.dkodein.Instance(TT(ContextRef()))
         val brandingService = receiver.dkodein.Instance(TT(BrandingServiceRef()))

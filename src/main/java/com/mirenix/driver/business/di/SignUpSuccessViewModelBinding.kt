@@ -8,10 +8,10 @@ import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds a SignUpSuccessViewModel from instances resolved in the container.
-internal object SignUpSuccessViewModelBinding: (NoArgSimpleBindingKodein<Any>) -> SignUpSuccessViewModel
+internal object SignUpSuccessViewModelBinding: (NoArgSimpleBindingKodein<Any?>) -> SignUpSuccessViewModel
 {
     // Only the branding service is needed, so no Context is resolved for this screen.
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): SignUpSuccessViewModel
+    override fun invoke(receiver: NoArgSimpleBindingKodein<Any?>): SignUpSuccessViewModel
     {
         val brandingService = receiver.dkodein.Instance(TT(BrandingServiceRef()))
         return SignUpSuccessViewModel(brandingService)

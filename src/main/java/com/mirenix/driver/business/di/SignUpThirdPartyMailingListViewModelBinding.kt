@@ -12,11 +12,11 @@ import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds a SignUpThirdPartyMailingListViewModel from instances resolved in the container.
-internal object SignUpThirdPartyMailingListViewModelBinding: (NoArgSimpleBindingKodein<Any>) -> SignUpThirdPartyMailingListViewModel
+internal object SignUpThirdPartyMailingListViewModelBinding: (NoArgSimpleBindingKodein<Any?>) -> SignUpThirdPartyMailingListViewModel
 {
     // Four lookups, one per constructor parameter. Each type needs a binding in the container for
     // its lookup to succeed.
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): SignUpThirdPartyMailingListViewModel
+    override fun invoke(receiver: NoArgSimpleBindingKodein<Any?>): SignUpThirdPartyMailingListViewModel
     {
         val context = receiver.dkodein.Instance(TT(ContextRef()))
         val signUpService = receiver.dkodein.Instance(TT(SignUpServiceRef()))

@@ -45,10 +45,10 @@ fun viewModelModule() = Kodein.Module(name = "ViewModelModule") {
         SignInViewModel(instance(), instance(), instance())
     }
     bind<SignUpStartViewModel>() with singleton {
-        SignUpStartViewModel(instance())
+        SignUpStartViewModelBinding(this)
     }
     bind<SignUpAreaViewModel>() with singleton {
-        SignUpAreaViewModel(instance())
+        SignUpAreaViewModelBinding(this)
     }
     bind<SignUpPhoneVehicleViewModel>() with singleton {
         SignUpPhoneVehicleViewModel(instance(), instance())
@@ -57,13 +57,13 @@ fun viewModelModule() = Kodein.Module(name = "ViewModelModule") {
         SignUpIDDriversViewModel(instance(), instance())
     }
     bind<SignUpThirdPartyMailingListViewModel>() with singleton {
-        SignUpThirdPartyMailingListViewModel(instance(), instance())
+        SignUpThirdPartyMailingListViewModelBinding(this)
     }
     bind<SignUpSuccessViewModel>() with singleton {
-        SignUpSuccessViewModel(instance(), instance())
+        SignUpSuccessViewModelBinding(this)
     }
     bind<DriverSummaryViewModel>() with singleton {
-        DriverSummaryViewModel(instance(), instance(), instance(), instance())
+        DriverSummaryViewModelBinding(this)
     }
     bind<PicupSummaryViewModel>() with singleton {
         // Arguments are matched by type, not by name. Two constructor parameters of the same type
@@ -74,35 +74,35 @@ fun viewModelModule() = Kodein.Module(name = "ViewModelModule") {
         WaypointProgressViewModel(instance(), instance(), instance(), instance(), instance(), instance())
     }
     bind<WaypointContactsViewModel>() with singleton {
-        WaypointContactsViewModel(instance(), instance(), instance(), instance(), instance())
+        WaypointContactsViewModelFactory(this)
     }
     bind<BarcodeViewModel>() with singleton {
-        BarcodeViewModel(instance(), instance(), instance(), instance(), instance())
+        BarcodeViewModelFactory(this)
     }
     bind<OnScreenSignatureViewModel>() with singleton {
-        OnScreenSignatureViewModel(instance(), instance(), instance())
+        OnScreenSignatureViewModelFactory(this)
     }
 
     bind<DriverHeaderViewModel>() with singleton { DriverHeaderViewModel(instance(), instance(), instance(), instance()) }
     bind<ProfileViewModel>() with singleton {
-        ProfileViewModel(instance(), instance())
+        ProfileViewModelFactory(this)
     }
     bind<ChangePasswordViewModel>() with singleton {
         ChangePasswordViewModel(instance(), instance())
     }
 
     bind<PicupNotificationListViewModel>() with singleton {
-        PicupNotificationListViewModel(instance())
+        PicupNotificationListViewModelFactory(this)
     }
     bind<PicupNotificationDetailViewModel>() with singleton {
-        PicupNotificationDetailViewModel(instance(), instance(), instance())
+        PicupNotificationDetailViewModelFactory(this)
     }
     bind<StatementDateViewModel>() with singleton { StatementDateViewModel(instance()) }
-    bind<StatementDetailViewModel>() with singleton { StatementDetailViewModel(instance()) }
+    bind<StatementDetailViewModel>() with singleton { StatementDetailViewModelFactory(this) }
     bind<NotADriverViewModel>() with singleton {
-        NotADriverViewModel(instance(), instance())
+        NotADriverViewModelFactory(this)
     }
     bind<TelematicsScanViewModel>() with singleton {
-        TelematicsScanViewModel(instance(), instance())
+        TelematicsScanViewModelFactory(this)
     }
 }

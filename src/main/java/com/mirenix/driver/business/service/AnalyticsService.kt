@@ -131,20 +131,20 @@ class AnalyticsService(val app: Application, val authService: AuthService) {
         // event. The !! calls throw during construction if isLoggedIn() is true while uuid or name
         // is null.
         if (this.authService.isLoggedIn()) {
-            passiveLoginUser(authService.uuid!!, authService.name!!)
-            Crashlytics.setUserIdentifier(authService.name!!)
+            passiveLoginUser(authService.getUuid()!!, authService.getName()!!)
+            Crashlytics.setUserIdentifier(authService.getName()!!)
         }
 
         // Handlers run on the computation scheduler. The empty error handler swallows errors, and
         // after one, later sign-in changes no longer arrive.
-        authService.signedInChangeObserver
+        authService.getSignedInChangeObserver()
             .observeOn(Schedulers.computation())
             .subscribe({ signedIn ->
                     if (signedIn) {
                         // If either value is missing when the signal arrives, the login event is
                         // skipped and the identity is left as it was.
-                        if (authService.uuid != null && authService.name != null) {
-                            evtLoginUser(authService.uuid!!, authService.name!!)
+                        if (authService.getUuid() != null && authService.getName() != null) {
+                            evtLoginUser(authService.getUuid()!!, authService.getName()!!)
                         }
                     } else {
                         logoutUser()

@@ -6,7 +6,7 @@ class BackgroundServiceManager(private val locationService: LocationService,
 
     fun start() {
 
-        locationService.coordsChangeObserver.subscribe(
+        locationService.getCoordsChangeObserver().subscribe(
                 {
                     when {
                         // isOnline is nullable, so an unknown online state never sends a location

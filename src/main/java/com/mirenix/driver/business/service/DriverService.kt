@@ -56,8 +56,8 @@ class DriverService(private val locationService: LocationService,
                 .withEmail(driver.email)
                 .withPhone(driver.phone)
                 .withCustomAttribute("driver_id", driver.id)
-                .withCustomAttribute("acting_as", driver.actingAsDescription)
-                .withCustomAttribute("role", driver.roleDescription)
+                .withCustomAttribute("acting_as", driver.getActingAsDescription())
+                .withCustomAttribute("role", driver.getRoleDescription())
                 .build()
         Intercom.client().updateUser(userAttributes)
     }
@@ -144,7 +144,7 @@ class DriverService(private val locationService: LocationService,
         if (driverId != null && !IdentityUtils.isAppAuthedForDriver(driverInstanceId ?: "")) {
 
             restService.post("driver/{driverId}/update-device-identifier",
-                    DriverUpdateDeviceIDBody(IdentityUtils.instanceID), driverId!!, locationService.lastKnownLocation)
+                    DriverUpdateDeviceIDBody(IdentityUtils.getInstanceID()), driverId!!, locationService.lastKnownLocation)
         }
     }
 

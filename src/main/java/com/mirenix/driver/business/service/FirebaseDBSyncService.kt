@@ -140,7 +140,7 @@ class FirebaseDBSyncService(
     private fun startDriverMappingListening() {
         // This is a one-shot read, not a live listener. A driver reassigned later is only picked
         // up on the next start().
-        dbClient.authToDriversMappingRef.child(authService.uuid!!)
+        dbClient.authToDriversMappingRef.child(authService.getUuid()!!)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dbSnapshot: DataSnapshot) {
                     // There is only ever one driver at the moment, and it is allowed to change

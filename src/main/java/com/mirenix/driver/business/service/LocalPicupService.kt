@@ -50,7 +50,7 @@ class LocalPicupService(private val stash: Stash) {
         // Starts from an empty LocalPicup for this id, so scan info from any previous picup is
         // dropped.
         val localPicupBase = LocalPicup(picup.picupId)
-        localPicup = LocalPicup.syncParcels(localPicupBase, picup.parcels, picup.isBulk)
+        localPicup = LocalPicup.syncParcels(localPicupBase, picup.parcels, picup.isBulk())
 
         PicupUtils.setPersistedLocalPicup(stash, localPicup)
 
@@ -172,9 +172,9 @@ class LocalPicupService(private val stash: Stash) {
                 PicupParcelBody(
                         tracking_number = info.tracking_number,
                         reference_number = info.reference_number,
-                        is_collected = info.picupFailureRequest == null,
-                        picup_failure_reason_key = info.picupFailureRequest?.failure_reason_key,
-                        picup_failure_action_key = info.picupFailureRequest?.failure_action_key
+                        isSuccess = info.picupFailureRequest == null,
+                        failure_reason_key = info.picupFailureRequest?.failure_reason_key,
+                        failure_action_key = info.picupFailureRequest?.failure_action_key
                 )
             }
         }

@@ -24,7 +24,7 @@ class MessagingExchangeService: FirebaseMessagingService(), KodeinAware {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        IdentityUtils.setToken(token)
+        IdentityUtils.token = token
 
         // Register the new messaging token for this driver.
         driverService.registerForMessagingOnNewToken(token)
@@ -58,7 +58,7 @@ class MessagingExchangeService: FirebaseMessagingService(), KodeinAware {
                 remoteMessage.data.isNotEmpty() &&
                 !NotificationPopupActivity.attached) {
 
-                NavUtils.setDeepLinkNotifications(false)
+                NavUtils.deepLinkNotifications = false
 
                 val intent = Intent(context.applicationContext, NotificationPopupActivity::class.java)
 
@@ -77,8 +77,8 @@ class MessagingExchangeService: FirebaseMessagingService(), KodeinAware {
      * when it was never saved.
      */
     private fun getDriverId(): String {
-        return if(driverService.getDriverId() != null){
-            driverService.getDriverId()!!
+        return if(driverService.driverId != null){
+            driverService.driverId!!
         } else {
             val preferenceManager = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
             preferenceManager.getString(context.resources.getString(R.string.pref_driver_id), "")!!.toString()

@@ -23,7 +23,7 @@ class NotificationPicupService(private val restService: RestService,
         restService.post("notifications-for-picup/driver-reject",
                 PicupOfferDeclineBody(selectedPicupId),
                 driverId,
-                locationService.getLastKnownLocation())
+                locationService.lastKnownLocation)
     }
 
     fun acceptOffer(selectedPicupId: String, driverId: String) {
@@ -31,6 +31,6 @@ class NotificationPicupService(private val restService: RestService,
         restService.post("notifications-for-picup/driver-accept",
                 PicupOfferAcceptBody(selectedPicupId),
                 driverId,
-                locationService.getLastKnownLocation())
+                locationService.lastKnownLocation)
     }
 }

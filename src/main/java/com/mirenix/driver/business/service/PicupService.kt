@@ -44,7 +44,7 @@ class PicupService(
 
     //vars
     private val picupChangePublisher: BehaviorSubject<NullSafeWrapper<Picup>>
-    private val signatureUploadErrorPublisher: PublishSubject<String>
+    private val signatureUploadErrorPublisher: PublishSubject<String> = PublishSubject.create()
 
     val signatureUploadErrorObservable: Observable<String> by lazy {
         signatureUploadErrorPublisher.hide()
@@ -72,7 +72,6 @@ class PicupService(
     //inits
     init {
         picupChangePublisher = BehaviorSubject.create()
-        signatureUploadErrorPublisher = PublishSubject.create()
         photoVerifyUploadErrorPublisher = PublishSubject.create()
     }
 
@@ -89,7 +88,7 @@ class PicupService(
         if (picup != null && picup.picupId != localPicupService.localPicup.picupId) {
             localPicupService.start(picup)
         } else if (picup != null && picup.picupId == localPicupService.localPicup.picupId) {
-            localPicupService.syncLocalParcelInfo(picup.parcels, picup.isBulk)
+            localPicupService.syncLocalParcelInfo(picup.parcels, picup.isBulk())
         }
     }
 
@@ -381,7 +380,7 @@ class PicupService(
             "failure-reason-contact" -> {
                 unableReachContact(
                     failRequest.waypointIndex!!,
-                    failRequest.contactIndexes!!,
+                    failRequest.contactIndexes!!.toMutableList(),
                     failRequest.failure_reason_key,
                     failRequest.failure_action_key
                 )

@@ -225,8 +225,8 @@ class RestService(
      * the error body is JSON holding one, otherwise the raw error body text, otherwise the HTTP
      * status message.
      */
-    class FireForgetCallback(private val errorSubject: PublishSubject<String>) : Callback<Void> {
-        override fun onResponse(call: Call<Void>?, response: Response<Void>?) {
+    class FireForgetCallback(private val errorSubject: PublishSubject<String>) : Callback<Void?> {
+        override fun onResponse(call: Call<Void?>?, response: Response<Void?>?) {
             // A null response is ignored.
             if (response != null && !response.isSuccessful) {
                 // The error body can only be read once, so keep its text for the fallback
@@ -244,7 +244,7 @@ class RestService(
             }
         }
 
-        override fun onFailure(call: Call<Void>?, t: Throwable?) {
+        override fun onFailure(call: Call<Void?>?, t: Throwable?) {
             // Every transport failure maps to this one fixed text; the throwable is not passed on.
             errorSubject.onNext("Network Error. Please check your connection")
         }
@@ -317,9 +317,9 @@ class RestService(
             ) as Observable<T>
 
             "picup/{picupId}/assign-telematics-id" -> picupApi.setTelematicsID(
-                headers = restClient.headers(authService.getToken()),
-                picupID = (reqBody as TelematicsInfo).picupId!!,
-                body = reqBody
+                headerMap = restClient.headers(authService.getToken()),
+                picupId = (reqBody as TelematicsInfo).picupId!!,
+                requestBody = reqBody
             ) as Observable<T>
 
             else -> {

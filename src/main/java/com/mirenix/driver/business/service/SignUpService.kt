@@ -44,16 +44,16 @@ class SignUpService(
                         password = driverSignUpModel.password!!,
                         area = driverSignUpModel.area!!,
                         suburb = driverSignUpModel.suburb!!,
-                        phoneType = driverSignUpModel.phoneType!!,
-                        coldStorage = driverSignUpModel.coldStorage,
-                        vehicleTypes = driverSignUpModel.vehicleTypes!!,
-                        vehicleModels = driverSignUpModel.vehicleModels!!,
-                        idNumber = driverSignUpModel.idNumber!!,
-                        idPhotoUrl = driverSignUpModel.idPhotoUrl!!,
-                        driversPhotoUrl = driverSignUpModel.driversPhotoUrl!!,
-                        vehiclePhotoUrl = driverSignUpModel.vehiclePhotoUrl,
-                        thirdPartyPhotoUrl = driverSignUpModel.thirdPartyPhotoUrl,
-                        mailingList = driverSignUpModel.mailingList
+                        phone_type = driverSignUpModel.phoneType!!,
+                        cold_storage = driverSignUpModel.coldStorage,
+                        vehicle_types = driverSignUpModel.vehicleTypes!!,
+                        vehicle_model = driverSignUpModel.vehicleModels!!,
+                        id_number = driverSignUpModel.idNumber!!,
+                        id_photo_url = driverSignUpModel.idPhotoUrl!!,
+                        driver_photo_url = driverSignUpModel.driversPhotoUrl!!,
+                        vehicle_photo_url = driverSignUpModel.vehiclePhotoUrl,
+                        third_party_photo_url = driverSignUpModel.thirdPartyPhotoUrl,
+                        mailing_list = driverSignUpModel.mailingList
                 )
         )
     }

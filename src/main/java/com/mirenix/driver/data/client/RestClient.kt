@@ -44,7 +44,7 @@ class RestClient(resources: Resources) {
     /**
      * Returns a new map on each call, so callers may add entries without affecting other requests.
      */
-    fun headers(authToken: String): HashMap<String, String> {
+    fun headers(authToken: String?): HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers["originated-from"] = "android_app"
         // The token is inserted as given after "Bearer ".

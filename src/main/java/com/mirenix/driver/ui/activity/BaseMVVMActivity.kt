@@ -141,7 +141,7 @@ abstract class BaseMVVMActivity : AppCompatActivity(), KodeinAware {
             }))
         }
 
-        rxSubs.add(driverService.getDriverChangeObserver().subscribe {
+        rxSubs.add(driverService.driverChangeObserver.subscribe {
 
             driver = it.wrapped
 
@@ -163,13 +163,13 @@ abstract class BaseMVVMActivity : AppCompatActivity(), KodeinAware {
             }
         })
 
-        rxSubs.add(restService.getErrorSubject().observeOn(AndroidSchedulers.mainThread()).subscribe { errorTitle ->
+        rxSubs.add(restService.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { errorTitle ->
             Toast.makeText(this, "Error: $errorTitle", Toast.LENGTH_LONG).show()
             hideLoading()
         })
 
         if (isThisActivityValidForActions()) {
-            rxSubs.add(picupService.getPicupChangeObserver().observeOn(AndroidSchedulers.mainThread())
+            rxSubs.add(picupService.picupChangeObserver.observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Branding is fetched only for owners prefixed "business-", with a known
                     // driver whose acting_as is 1, and only while no branding is held.
@@ -184,7 +184,7 @@ abstract class BaseMVVMActivity : AppCompatActivity(), KodeinAware {
 
             // Any branding change recreates the activity so onResume applies the new colours;
             // recreate passes through onPause, which drops these subscriptions.
-            rxSubs.add(brandingService.getBrandingChangeObserver().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            rxSubs.add(brandingService.brandingChangeObserver.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 hideLoading()
                 recreate()
             })

@@ -45,8 +45,8 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
     private val locationService: LocationService by instance()
     private val forceUpdateService: ForceUpdateService by instance()
     private val intercomClient = Intercom.client()
-    private val drawerLayout: DrawerLayout by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
-    private val navView: NavigationView by lazy { findViewById<NavigationView>(R.id.nav_view) }
+    private val drawerLayout: DrawerLayout by lazy { findViewById<DrawerLayout>(R.id.drawer_layout)!! }
+    private val navView: NavigationView by lazy { findViewById<NavigationView>(R.id.nav_view)!! }
     private var toggle: ActionBarDrawerToggle? = null
     private var loadCount: Int = 0
     private lateinit var loadingTimer: Disposable
@@ -147,7 +147,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
                 }
         )
 
-        rxSubs.add(RequestEnableLocationProviderBus.getObservable()
+        rxSubs.add(RequestEnableLocationProviderBus.observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     LocationUtils.gotoLocationSettings(this)
@@ -163,24 +163,24 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
     private fun dataReceived() {
         // Three streams call this method. It does nothing until both the driver and the allowed
         // check are known, so the order of arrival does not matter.
-        if (driver == null || authService.driverAllowed == null) return
+        if (driver == null || authService.getDriverAllowed() == null) return
 
         when {
-            driver!!.is_online() -> requestLocationPermission()
+            driver!!.is_online -> requestLocationPermission()
             else -> locationService.disableTracking()
         }
 
-        if (authService.driverAllowed == true) {
+        if (authService.getDriverAllowed() == true) {
 
             when {
                 // An active picup forces the driver online, even if the driver record says
                 // offline.
-                picupService.isActive() -> {
-                    if (driver?.is_online() != true) {
+                picupService.isActive -> {
+                    if (driver?.is_online != true) {
                         driverService.toggleDriverOnline(true)
                     }
 
-                    if (picup?.isTelematicsRequired == true) {
+                    if (picup?.isTelematicsRequired() == true) {
                         // The scan screen is shown only while telematics is required and no
                         // telematics_id is set yet; otherwise the trip summary is shown.
                         if (picup?.telematics_id == null)
@@ -208,10 +208,10 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
 
     private fun requestLocationPermission() {
         requestPermission(
-                permissionList = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                permissionRationalMessages = arrayOf(PermissionUtils.locationPermissionRationalMessages(this)),
+                permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                messages = arrayOf(PermissionUtils.locationPermissionRationalMessages(this)),
                 requestCode = 433,
-                onGranted = ::locationPermissionGranted
+                callback = ::locationPermissionGranted
         )
     }
 
@@ -219,7 +219,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
         LocationUtils.confirmLocationProviderEnabled(applicationContext)
         // Tracking follows the online state at the moment permission is granted, not the state
         // that triggered the request.
-        if (driverService.isOnline() == true) {
+        if (driverService.isOnline == true) {
             locationService.enableTracking()
         } else {
             locationService.disableTracking()
@@ -233,7 +233,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
         // notifications
         val notificationIcon: ImageView? = menu?.getItem(2)?.actionView?.findViewById(R.id.notification_bell)
         notificationIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(brandingService.textColor))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(brandingService.getTextColor()))
         }
         notificationIcon?.setOnClickListener {
             gotoNotifications()
@@ -243,7 +243,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
         val messageIcon: ImageView? = menu?.getItem(1)?.actionView?.findViewById(R.id.message_icon)
         unreadCountDot = menu?.getItem(1)?.actionView?.findViewById(R.id.icon_unread_message)
         messageIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(brandingService.textColor))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(brandingService.getTextColor()))
         }
         messageIcon?.setOnClickListener {
             intercomClient.displayMessenger()
@@ -254,16 +254,16 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
         // refresh the FIREBASE data
         val refreshApp: ImageView? = menu?.getItem(0)?.actionView?.findViewById(R.id.refresh_picup_icon)
         refreshApp?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(brandingService.textColor))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(brandingService.getTextColor()))
         }
         refreshApp?.setOnClickListener {
             // With no active picup the whole sync is stopped, with its listener rolled back, and
             // then restarted. With an active picup only the branding is cleared and the picup
             // mapping listener restarted.
-            if (!picupService.isActive()) {
+            if (!picupService.isActive) {
                 showLoading()
                 Toast.makeText(baseContext, "Refreshing your App", Toast.LENGTH_LONG).show()
-                firebaseDBSyncService.stop(rollBackListener = true)
+                firebaseDBSyncService.stop(clear = true)
                 firebaseDBSyncService.start()
             } else {
                 showLoading()

@@ -33,7 +33,7 @@ class LandingActivity : BaseMVVMActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.content, fragment, tag).commit()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar up arrow acts as back; other items go to the default handling.
         return if(item != null && item.itemId == android.R.id.home)
         {

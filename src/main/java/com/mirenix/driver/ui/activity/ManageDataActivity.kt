@@ -40,14 +40,10 @@ class ManageDataActivity : AppCompatActivity(), KodeinAware {
     //endregion
 
     private var dialog: ProgressDialogFragment? = null
-    private val workManager: WorkManager
+    private val workManager: WorkManager by lazy { WorkManager.getInstance(this) }
     private var syncDisposable: Disposable? = null
     private lateinit var firebaseImagesDisposable: Disposable
     private lateinit var viewModel: ManageDataViewModel
-
-    init {
-        workManager = WorkManager.getInstance(this)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

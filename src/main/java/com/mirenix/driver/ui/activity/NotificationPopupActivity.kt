@@ -25,7 +25,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_notification_popup.*
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,6 +46,10 @@ class NotificationPopupActivity : AppCompatActivity() {
      * accepting always passes true.
      */
     private var openDashboard = false
+
+    private val logo by lazy { findViewById<android.widget.ImageView>(R.id.logo)!! }
+    private val accept by lazy { findViewById<android.widget.CompoundButton>(R.id.accept)!! }
+    private val close by lazy { findViewById<android.view.View>(R.id.close)!! }
 
     private lateinit var exoPlayer: SimpleExoPlayer
 
@@ -175,7 +178,7 @@ class NotificationPopupActivity : AppCompatActivity() {
         val factory = object : DataSource.Factory {
             override fun createDataSource(): DataSource = rawResourceDataSource
         }
-        return ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.uri)
+        return ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.uri!!)
     }
 
 }

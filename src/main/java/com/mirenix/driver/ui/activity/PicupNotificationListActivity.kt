@@ -26,7 +26,7 @@ class PicupNotificationListActivity : BaseMVVMActivity() {
     /**
      * The toolbar home button acts as back.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             android.R.id.home -> {
                 onBackPressed()

@@ -21,7 +21,7 @@ class ProfileActivity : BaseMVVMActivity() {
     /**
      * The toolbar home button acts as back.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             android.R.id.home -> {
                 onBackPressed()

@@ -10,8 +10,8 @@ class SplashActivity : BaseMVVMActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBrandingService().clearBranding()
-        getAuthService().startListening()
+        brandingService.clearBranding()
+        authService.startListening()
     }
 
     override fun onResume() {
@@ -20,7 +20,7 @@ class SplashActivity : BaseMVVMActivity() {
         // Runs on every resume after 3000 ms. Login state is read when it fires, after onCreate
         // started auth listening.
         Handler().postDelayed({
-            val intent = if (getAuthService().isLoggedIn()) {
+            val intent = if (authService.isLoggedIn()) {
                 Intent(this, DashboardMVVMActivity::class.java)
             } else {
                 Intent(this, LandingActivity::class.java)

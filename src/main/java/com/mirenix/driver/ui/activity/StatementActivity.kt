@@ -22,7 +22,7 @@ class StatementActivity : BaseMVVMActivity() {
     /**
      * The toolbar home button acts as back. No header is reset here, unlike the other activities.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             android.R.id.home -> {
                 onBackPressed()

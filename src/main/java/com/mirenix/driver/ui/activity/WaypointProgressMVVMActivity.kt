@@ -43,7 +43,7 @@ class WaypointProgressMVVMActivity : BaseMVVMActivity() {
         ).commit()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         item?.also {
             when (it.itemId) {
                 // The Up arrow goes through the same back handling as the hardware button.

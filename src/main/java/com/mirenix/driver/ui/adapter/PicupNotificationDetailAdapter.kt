@@ -39,8 +39,8 @@ class PicupNotificationDetailAdapter(val context: Context, fm: FragmentManager) 
         // last; later point updates are ignored.
         if (!linesAdded && polylinePoints != null) {
             if (!polylinePoints!!.isEmpty() && mapMarkerPoints != null) {
-                routeFragment.setPolylinePoints(polylinePoints!!)
-                routeFragment.setMapMarkerPoints(mapMarkerPoints!!)
+                routeFragment.polylinePoints = polylinePoints!!
+                routeFragment.mapMarkerPoints = mapMarkerPoints!!
                 routeFragment.updateMap()
                 linesAdded = true
             }

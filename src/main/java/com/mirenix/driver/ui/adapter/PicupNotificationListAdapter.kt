@@ -18,7 +18,7 @@ class PicupNotificationListAdapter(
     }
 
     override fun onBindViewHolder(holder: NotificationListViewHolder, position: Int, model: NotificationEnterpriseLottery) {
-        holder.onBind(model, showEarnings, this::onItemClick)
+        holder.onBind(model, showEarnings) { pos, title -> onItemClick(pos, title!!) }
     }
 
     /**

@@ -107,7 +107,7 @@ class PicupSummaryAdapter(
         // waypoints is indexed with the same position as waypointProgressList, so it must be at
         // least as long. For the leading card (waypointPos -1) every term is false.
         val isAdminRequired = waypointProgress?.waitingOnAdminText != null ||
-                waypointProgress?.waypoint?.isFail == true ||
+                waypointProgress?.waypoint?.isFail() == true ||
                 (waypointPos >= 0 && waypoints!![waypointPos].contacts?.any { it.isSkipped || it.isFailed } ?: false)
         // The leading card is always COMPLETE, so the non-null assertions below never see
         // waypointPos -1.

@@ -21,7 +21,7 @@ class ScanParcelListAdapter(private val listener: BarcodeParcelsScanListener,
                             private val isBulk: Boolean,
                             private val isDelivery: Boolean,
                             private val actingAsContractor: Boolean,
-                            private val primaryColor: Int) : RecyclerView.Adapter<ScanParcelViewHolder>(), BindableAdapter {
+                            private val primaryColor: Int) : RecyclerView.Adapter<ScanParcelViewHolder>(), BindableAdapter<Any> {
 
     var parcels: List<Parcel> = listOf()
     var selectedParcel: Parcel? = null
@@ -42,7 +42,7 @@ class ScanParcelListAdapter(private val listener: BarcodeParcelsScanListener,
     }
 
     fun getLocalPicup(): LocalPicup {
-        return localPicupService.getLocalPicup()
+        return localPicupService.localPicup
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScanParcelViewHolder {
@@ -67,10 +67,10 @@ class ScanParcelListAdapter(private val listener: BarcodeParcelsScanListener,
         if (parcels.size > 1 && actingAsContractor) {
             if (scanPosition == 0) {
                 holder.bind(
-                        ParcelRecyclerItem(text = "Mark All For Failure", position = scanPosition, isSingleOption = false, isFailed = false, isChecked = false, isOverridingSort = false, parcelType = Parcel.ParcelType.DEFAULT, isScanned = true),
+                        ParcelRecyclerItem(reference = "Mark All For Failure", pos = scanPosition, smallParcelList = false, failed = false, selected = false, overriding = false, type = Parcel.ParcelType.DEFAULT, scanned = true),
                         actingAsContractor,
-                        isParcelMarkedForFail = allParcelsMarkedForFail,
-                        listener = { checked, ignoreS -> markAllParcelsForFail(checked, ignoreS) }
+                        isChecked = allParcelsMarkedForFail,
+                        markForFailureCallback = { checked, ignoreS -> markAllParcelsForFail(checked, ignoreS) }
                 )
                 return
             }
@@ -86,7 +86,7 @@ class ScanParcelListAdapter(private val listener: BarcodeParcelsScanListener,
         // bulkCollectedParcelIds instead of a scan status.
         var isScanned = if (isParcelFailed) false else {
             if (isBulk && !isDelivery) {
-                LocalPicupUtils.isParcelBulkCollected(getLocalPicup().bulkCollectedParcelIds, parcel)
+                LocalPicupUtils.isParcelBulkCollected(getLocalPicup().getBulkCollectedParcelIds(), parcel)
             } else {
                 LocalPicupUtils.isParcelScanned(getLocalPicup().parcelsScanInfo, parcel, if (isDelivery) Parcel.ParcelScanStatus.DELIVERY_SCANNED else Parcel.ParcelScanStatus.COLLECTION_SCANNED)
             }
@@ -107,10 +107,10 @@ class ScanParcelListAdapter(private val listener: BarcodeParcelsScanListener,
         // position is the adapter position, mark-all row included, not scanPosition.
         // reference_number must be non-null here.
         holder.bind(
-                ParcelRecyclerItem(text = parcel.reference_number!!, position = position, isSingleOption = parcels.size <= 1, isFailed = isFailed, isChecked = isParcelSelected, isOverridingSort = isOverriding, parcelType = parcelType, isScanned = isScanned),
+                ParcelRecyclerItem(reference = parcel.reference_number!!, pos = position, smallParcelList = parcels.size <= 1, failed = isFailed, selected = isParcelSelected, overriding = isOverriding, type = parcelType, scanned = isScanned),
                 actingAsContractor,
-                isParcelMarkedForFail = isMarkedForFail,
-                listener = { checked, orderRef -> markParcelForFail(checked, orderRef) }
+                isChecked = isMarkedForFail,
+                markForFailureCallback = { checked, orderRef -> markParcelForFail(checked, orderRef) }
         )
     }
 

@@ -10,7 +10,7 @@ import com.mirenix.driver.ui.viewholder.StatementDetailViewHolder
 /**
  * Plain adapter with one row per DriverStatementItem and no header row.
  */
-class StatementDetailAdapter : RecyclerView.Adapter<StatementDetailViewHolder>(), BindableAdapter {
+class StatementDetailAdapter : RecyclerView.Adapter<StatementDetailViewHolder>(), BindableAdapter<Any> {
 
     private var statementDetailItems: List<DriverStatementItem> = listOf()
 

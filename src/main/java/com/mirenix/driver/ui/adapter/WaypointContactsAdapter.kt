@@ -21,7 +21,7 @@ class WaypointContactsAdapter(private val waypointIndex: Int,
                               private val failureReasons: List<Reason>,
                               private val primaryColor: Int,
                               private val secondaryColor: Int,
-                              private val textColor: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+                              private val textColor: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     private var waypointContacts: List<WaypointContactProgress> = listOf()
     /**
@@ -33,7 +33,7 @@ class WaypointContactsAdapter(private val waypointIndex: Int,
         fun onCannotCompleteClick(contactIndex: Int)
         fun onScanSignClick(contactIndex: Int)
         fun onParceDialogClick(contact: Contact)
-        fun onTelClick(contactTel: String)
+        fun onTelClick(contactTel: String?)
         fun onFailMarkedContacts(contactsMarkedForFail: MutableList<Int>)
     }
 
@@ -87,14 +87,14 @@ class WaypointContactsAdapter(private val waypointIndex: Int,
             val contactProgress = waypointContacts[contactIndex]
             // When exactly one contact is still incomplete, the sign option is hidden on every
             // row.
-            val hideSignOption = waypointContacts.count { !it.isComplete() } == 1
+            val hideSignOption = waypointContacts.count { !it.isComplete } == 1
             val isFailed = contactsMarkedForFail.firstOrNull { it == contactIndex } != null
             contactsHolder.bind(
                     contactIndex,
                     contactProgress,
                     hideSignOption,
                     isFailed,
-                    listener = { checked, itemIndex -> markContactForFail(checked, itemIndex) },
+                    markForFailureCallback = { checked, itemIndex -> markContactForFail(checked, itemIndex) },
                     primaryColor = primaryColor,
                     secondaryColor = secondaryColor,
                     textColor = textColor

@@ -89,7 +89,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
 
         // This request code must match the case in onRequestPermissionsResult. The request repeats
         // on every resume, so the reader restarts after returning to the screen.
-        requestPermission(permissions, rationalePermissionMessages, 430, {
+        requestPermission(permissions, rationalePermissionMessages.requireNoNulls(), 430, {
             startReader()
         })
     }
@@ -111,14 +111,14 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
 
     override fun setupListeners() {
         rxSubs.add(viewModel.driverService.driverChangeObserver.subscribe {
-            viewModel.setDriver(it.wrapped)
+            viewModel.driver = it.wrapped
         })
 
         rxSubs.add(viewModel.picupService.picupChangeObserver.subscribe {
-            viewModel.setPicup(it.wrapped)
+            viewModel.picup = it.wrapped
         })
 
-        rxSubs.add(viewModel.localPicupService.localPicupChangedObserver.subscribe {
+        rxSubs.add(viewModel.localPicupService.getLocalPicupChangedObserver().subscribe {
             viewModel.localPicupChanged()
         })
 
@@ -244,11 +244,11 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
 
     private fun canShowAlreadyScannedSnackbar(trackingNumber: String): Boolean {
         return when {
-            !trackingNumber.isEmpty() && trackingNumber != viewModel.getLastScannedParcel() -> true
+            !trackingNumber.isEmpty() && trackingNumber != viewModel.lastScannedParcel -> true
             // A non-empty number that differs from the last scanned parcel always shows. A repeat
             // or empty number shows only once more than LAST_SCAN_WAIT_TIME has passed since the
             // last scan. A repeat 1500 ms later is suppressed, but one 2500 ms later is shown.
-            System.currentTimeMillis() - viewModel.getLastScannedTime() > LAST_SCAN_WAIT_TIME -> true
+            System.currentTimeMillis() - viewModel.lastScannedTime > LAST_SCAN_WAIT_TIME -> true
             else -> false
         }
     }
@@ -333,8 +333,8 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
 
                         // The override target and mode are cleared before assigning, so the
                         // scanned number replaces the pending override.
-                        viewModel.setParcelIdToBeOverridden(null)
-                        viewModel.setOverrideModeOn(false)
+                        viewModel.parcelIdToBeOverridden = null
+                        viewModel.isOverrideModeOn = false
                         viewModel.localPicupService.assignParcelTrackingNumber(currentParcel, trackingInfo.tracking_number)
                     }
 
@@ -374,10 +374,10 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
             val viewId = "failure-reason-parcel"
             // The failure choice comes back through submitFailure, because this fragment is passed
             // as the listener.
-            FailureReasonUtils.openPicupFailureDialog(baseActivity!!, viewId, viewModel.getActingAsContractor(), this,
-                    viewModel.getFailureReasonsService().failureReasons.parcelReasons,
-                    viewModel.getFailureReasonsService().failureReasons.getActionsList(),
-                    viewModel.getWaypointIndex()
+            FailureReasonUtils.openPicupFailureDialog(baseActivity!!, viewId, viewModel.actingAsContractor, this,
+                    viewModel.failureReasonsService.failureReasons.parcelReasons,
+                    viewModel.failureReasonsService.failureReasons.actionsList,
+                    viewModel.waypointIndex
             )
         }
     }
@@ -414,8 +414,8 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
             val dialog = builder.create()
             dialog.show()
 
-            val cannotScanBtn = overrideView.findViewById<RelativeLayout>(R.id.cannot_scan_btn)
-            val overrideScanBtn = overrideView.findViewById<RelativeLayout>(R.id.override_btn)
+            val cannotScanBtn = overrideView.findViewById<RelativeLayout>(R.id.cannot_scan_btn)!!
+            val overrideScanBtn = overrideView.findViewById<RelativeLayout>(R.id.override_btn)!!
 
             // Listeners are attached after show(), and each one dismisses the dialog after handing
             // the reference to the view model.

@@ -23,21 +23,21 @@ class DriverHeaderFragment : BaseMVVMFragment<DriverHeaderViewModel, DashboardMV
         val TAG by lazy { DriverHeaderFragment::class.java.simpleName }
     }
 
-    override fun getViewModel(): DriverHeaderViewModel {
+    override val viewModel: DriverHeaderViewModel get() {
         return _viewModel
     }
 
     private val _viewModel: DriverHeaderViewModel by instance()
     private var driverCheckListDialog: AlertDialog? = null
     private var _screenNameRes: Int = 0
-    override fun getScreenNameRes(): Int = _screenNameRes
+    override val screenNameRes: Int get() = _screenNameRes
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentDriverHeaderBinding>(inflater, R.layout.fragment_driver_header, container, false)
 
         with(binding) {
             // The layout's binding expressions read their state from this view model.
-            viewModel = getViewModel()
+            viewModel = this@DriverHeaderFragment.viewModel
         }
 
         return binding.root
@@ -47,15 +47,15 @@ class DriverHeaderFragment : BaseMVVMFragment<DriverHeaderViewModel, DashboardMV
 
         // Driver updates are moved to the main thread because setDriver changes state that the
         // bound layout reads.
-        rxSubs.add(getViewModel().driverService.driverChangeObserver.observeOn(AndroidSchedulers.mainThread()).subscribe { driverWrapper ->
-            getViewModel().setDriver(driverWrapper.wrapped)
+        rxSubs.add(viewModel.driverService.driverChangeObserver.observeOn(AndroidSchedulers.mainThread()).subscribe { driverWrapper ->
+            viewModel.setDriver(driverWrapper.wrapped)
         })
 
-        rxSubs.add(getViewModel().picupService.picupChangeObserver.subscribe {
-            getViewModel().setPicupActive()
+        rxSubs.add(viewModel.picupService.picupChangeObserver.subscribe {
+            viewModel.setPicupActive()
         })
 
-        rxSubs.add(getViewModel().showCheckListPublishSubject.subscribe {
+        rxSubs.add(viewModel.showCheckListPublishSubject.subscribe {
             // The subject can emit after the fragment is detached; the dialog needs a context, so
             // the emission is dropped then.
             if (context != null) DriverUtils.showDriverCheckListDialog(context!!, this)
@@ -64,7 +64,7 @@ class DriverHeaderFragment : BaseMVVMFragment<DriverHeaderViewModel, DashboardMV
 
     override fun setDriverOnlineState(online: Boolean) {
         showLoading()
-        getViewModel().driverService.toggleDriverOnline(online)
+        viewModel.driverService.toggleDriverOnline(online)
     }
 
     override fun setDriverCheckListDialog(dialog: AlertDialog) {
@@ -74,7 +74,7 @@ class DriverHeaderFragment : BaseMVVMFragment<DriverHeaderViewModel, DashboardMV
     override fun hideDriverCheckListDialog() {
         // Bound views are refreshed even when no dialog is held, so this runs before the null
         // return.
-        getViewModel().notifyChange()
+        viewModel.notifyChange()
         if (driverCheckListDialog == null) return
         driverCheckListDialog?.dismiss()
         // Dropping the reference keeps a later call from dismissing the same dialog again.

@@ -44,7 +44,7 @@ class DriverSummaryFragment : BaseMVVMFragment<DriverSummaryViewModel, Dashboard
     override val screenNameRes: Int = R.string.screen_driver_dashboard
 
     private val mapView: MapView by LifecycleAware.lifecycleAwareLazy(lifecycle) {
-        binding.root.findViewById<MapView>(R.id.driver_map)
+        binding.root.findViewById<MapView>(R.id.driver_map)!!
     }
 
     // location
@@ -73,7 +73,7 @@ class DriverSummaryFragment : BaseMVVMFragment<DriverSummaryViewModel, Dashboard
             // The camera is moved only after the map has loaded, and only when the driver is
             // online and location is enabled.
             googleMap!!.setOnMapLoadedCallback {
-                if (viewModel.driverOnline && viewModel.locationService.isEnabled) {
+                if (viewModel.getDriverOnline() && viewModel.locationService.isEnabled) {
                     updateMapLocation(viewModel.locationService.lastKnownLocation)
                 }
             }
@@ -109,10 +109,10 @@ class DriverSummaryFragment : BaseMVVMFragment<DriverSummaryViewModel, Dashboard
     }
 
     override fun setupListeners() {
-        rxSubs.add(viewModel.locationService.coordsChangeObserver
+        rxSubs.add(viewModel.locationService.getCoordsChangeObserver()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ coords ->
-                    if (viewModel.driverOnline) {
+                    if (viewModel.getDriverOnline()) {
                         updateMapLocation(coords)
                     }
                 }))
@@ -190,7 +190,7 @@ class DriverSummaryFragment : BaseMVVMFragment<DriverSummaryViewModel, Dashboard
         viewModel.driverService.toggleDriverOnline(online)
     }
 
-    override fun setDriverCheckListDialog(dialog: AlertDialog?) {
+    override fun setDriverCheckListDialog(dialog: AlertDialog) {
         driverCheckListDialog = dialog
     }
 

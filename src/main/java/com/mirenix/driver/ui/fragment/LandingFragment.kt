@@ -25,8 +25,8 @@ class LandingFragment : BaseMVVMFragment<LandingViewModel, LandingActivity>() {
     override fun setupListeners() {
         // Sign-up opens a separate activity, while sign-in swaps in a fragment inside this
         // activity's content container.
-        rxSubs.add(viewModel.getSignUpClickPublishSubject().subscribe { startActivity(Intent(context, SignUpActivity::class.java)) })
-        rxSubs.add(viewModel.getSignInClickPublishSubject().subscribe {
+        rxSubs.add(viewModel.signUpClickPublishSubject.subscribe { startActivity(Intent(context, SignUpActivity::class.java)) })
+        rxSubs.add(viewModel.signInClickPublishSubject.subscribe {
             // Throws if the click arrives after the fragment is detached; the back-stack entry
             // lets Back return to this landing screen.
             fragmentManager!!.beginTransaction()
@@ -43,11 +43,11 @@ class LandingFragment : BaseMVVMFragment<LandingViewModel, LandingActivity>() {
         // The page indicator binds to the same view model, so it follows the same page state.
         landingFragmentBinding.pagerPips.viewModel = viewModel
 
-        val viewPager = landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager)
+        val viewPager = landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager)!!
         // Pages are nested inside this fragment, so they use the child fragment manager.
         viewPager.adapter = LandingPagerAdapter(childFragmentManager)
         // Restores the saved page without a scroll animation.
-        landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager).setCurrentItem(viewModel.currentPage, false)
+        landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager)!!.setCurrentItem(viewModel.currentPage, false)
 
         return landingFragmentBinding.root
     }

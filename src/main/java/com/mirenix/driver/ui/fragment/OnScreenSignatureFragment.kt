@@ -82,7 +82,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
 
     override fun setupListeners() {
         rxSubs.add(viewModel.driverService.driverChangeObserver.subscribe {
-            viewModel.driver = it.wrapped
+            viewModel.setDriver(it.wrapped)
         })
 
         rxSubs.add(viewModel.picupService.picupChangeObserver.subscribe {
@@ -111,7 +111,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
 
         rxSubs.add(viewModel.signaturePadChangedPublishSubject.subscribe {
             // Null when nothing is drawn, so the view model holds no bitmap for an empty pad.
-            viewModel.signatureBitmap = signatureBitmap()
+            viewModel.setSignatureBitmap(signatureBitmap())
         })
 
         rxSubs.add(viewModel.showRoundTripDialogPublishSubject.subscribe {
@@ -140,13 +140,13 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
             list.add(item.toString())
         }
 
-        if (viewModel.isCollection()) {
+        if (viewModel.isCollection) {
             // For collections, the second relationship entry is shown as "Sender". This needs the
             // relationships array to hold at least two items, or it throws.
             list[1] = "Sender"
         }
 
-        viewModel.relationshipAdapter = RelationshipOfSigneeArrayAdapter(context!!, list = list)
+        viewModel.relationshipAdapter = RelationshipOfSigneeArrayAdapter(context!!, items = list)
 
         spinner.adapter = viewModel.relationshipAdapter
     }
@@ -161,7 +161,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
         // the Uri inserted before the camera was launched.
         val imageUri = data?.data ?: imageUri
         if (imageUri != null) {
-            viewModel.imageFound(getPath(imageUri))
+            getPath(imageUri)?.let { viewModel.imageFound(it) }
         } else {
             Toast.makeText(context, "There was an error finding the image. Please try again.", Toast.LENGTH_LONG)
                     .show()
@@ -278,7 +278,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
             val view = layoutInflater.inflate(R.layout.dialog_view_parcel_references, null)
             refsFilterBuilder.setView(view)
 
-            val parcelRefsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)
+            val parcelRefsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)!!
             parcelRefsList.layoutManager = LinearLayoutManager(it)
             parcelRefsList.adapter = ParcelRefsAdapter(parcels)
             refsFilterBuilder.create().show()

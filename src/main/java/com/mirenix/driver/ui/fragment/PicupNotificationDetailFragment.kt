@@ -48,7 +48,7 @@ class PicupNotificationDetailFragment :
 
     override val viewModel: PicupNotificationDetailViewModel by instance()
 
-    override fun getScreenNameRes(): Int = 0
+    override val screenNameRes: Int get() = 0
 
     lateinit var binding: FragmentPicupNotificationDetailBinding
 
@@ -146,10 +146,10 @@ class PicupNotificationDetailFragment :
 
     override fun setupListeners() {
         rxSubs.add(viewModel.driverService.driverChangeObserver.subscribe {
-            viewModel.driver = it.wrapped
+            viewModel.setDriver(it.wrapped)
         })
 
-        rxSubs.add(viewModel.locationService.coordsChangeObserver.subscribe {
+        rxSubs.add(viewModel.locationService.getCoordsChangeObserver().subscribe {
             viewModel.notifyChange()
         })
     }
@@ -186,9 +186,9 @@ class PicupNotificationDetailFragment :
         stopListening()
 
         notificationRef = viewModel.notificationPicupService
-            .getNotificationsForPicupRef().child(this.notificationId!!)
+            .notificationsForPicupRef.child(this.notificationId!!)
         mappingRef = viewModel.notificationPicupService
-            .getDriverToNotificationsMappingRef().child(driverId)
+            .driverToNotificationsMappingRef.child(driverId)
 
         notificationRef!!.addValueEventListener(enterpriseLotteryValueListener)
         mappingRef!!.addValueEventListener(mappingsValueListener)

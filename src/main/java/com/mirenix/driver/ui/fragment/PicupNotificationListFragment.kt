@@ -67,7 +67,7 @@ class PicupNotificationListFragment: BaseMVVMFragment<PicupNotificationListViewM
                     viewModel.driver = driverWrapper.wrapped
                     // A null driver hides earnings; this keeps the adapter in step after the
                     // initial value given at creation.
-                    adapter?.showEarnings = driverWrapper.wrapped?.showEarnings ?: false
+                    adapter?.setShowEarnings(driverWrapper.wrapped?.showEarnings ?: false)
                 }
         )
     }
@@ -119,7 +119,7 @@ class PicupNotificationListFragment: BaseMVVMFragment<PicupNotificationListViewM
 
     override fun updateListForEmpty(isEmpty: Boolean) {
         // Drives the empty-state binding through the view model's observable.
-        viewModel.isEmpty.set(isEmpty)
+        viewModel.isEmpty().set(isEmpty)
     }
     /**
      * Shared by the missing-driver path and the adapter's error callback.
@@ -128,7 +128,7 @@ class PicupNotificationListFragment: BaseMVVMFragment<PicupNotificationListViewM
         Toast.makeText(context, "Error Please try again", Toast.LENGTH_LONG).show()
     }
 
-    override fun getScreenNameRes(): Int {
+    override val screenNameRes: Int get() {
         return R.string.screen_notifications
     }
 }

@@ -45,7 +45,7 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
         binding.tripRecyclerView.layoutManager = LinearLayoutManager(activity)
         binding.tripRecyclerView.adapter = PicupSummaryAdapter(
             this,
-            viewModel.failureReasonsService.getFailureReasons().waypointReasons,
+            viewModel.failureReasonsService.failureReasons.waypointReasons,
             viewModel.brandingService.getPrimaryColor(), viewModel.brandingService.getSecondaryColor(), viewModel.brandingService.getTextColor())
         binding.viewModel = viewModel
 
@@ -55,7 +55,7 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
     }
 
     override fun setupListeners() {
-        rxSubs.add(viewModel.driverService.getDriverChangeObserver()
+        rxSubs.add(viewModel.driverService.driverChangeObserver
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { driverWrapper ->
 
@@ -64,7 +64,7 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
                 updateWaypoints()
             })
 
-        rxSubs.add(viewModel.picupService.getPicupChangeObserver()
+        rxSubs.add(viewModel.picupService.picupChangeObserver
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { picupWrapper ->
                 showLoading()
@@ -121,15 +121,15 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
                     // null index.
                     if (waypoints != null) {
                         viewModel.picupSummaryData = viewModel.picupSummaryData.copy(
-                            waypointsToShow = waypointProgressList, polylines = polylines,
-                            waypoints = waypoints, inCollection = viewModel.picup?.next_waypoint_index?.let { PicupUtils.isCollectionWaypoint(
+                            waypointProgressList = waypointProgressList, polylines = polylines,
+                            waypoints = waypoints, isAtCollectionWaypoint = viewModel.picup?.next_waypoint_index?.let { PicupUtils.isCollectionWaypoint(
                                 it
                             ) } == true,
                             actingAsContractor = viewModel.actingAsContractor, currentLocation = viewModel.locationService.getLastKnownLatLng()
                             )
                     }
 
-                    scrollToWaypoint(viewModel.picup?.currentWaypointIndex)
+                    scrollToWaypoint(viewModel.picup?.getCurrentWaypointIndex())
                     hideLoading()
                 }
         )
@@ -138,7 +138,7 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
     override fun itemSelected(waypointIndex: Int) {
         // The fragment may be detached when a callback arrives, and requireContext would throw
         // then.
-        if (!WaypointProgressMVVMActivity.isOpen() && context != null) {
+        if (!WaypointProgressMVVMActivity.isOpen && context != null) {
             val waypointIntent = Intent(requireContext(), WaypointProgressMVVMActivity::class.java)
             // The extra name has to match the key WaypointProgressMVVMActivity reads the index
             // from.

@@ -55,7 +55,7 @@ class ProfileFragment : BaseMVVMFragment<ProfileViewModel, ProfileActivity>() {
 
     override fun setupListeners() {
         rxSubs.add(viewModel.driverService.driverChangeObserver
-            .subscribe { driverWrapper: NullSafeWrapper<Driver> ->
+            .subscribe { driverWrapper: NullSafeWrapper<Driver?> ->
                 viewModel.driver = driverWrapper.wrapped
 
                 // Driver and earnings arrive on separate streams in any order, so each emission
@@ -69,7 +69,7 @@ class ProfileFragment : BaseMVVMFragment<ProfileViewModel, ProfileActivity>() {
             })
 
         rxSubs.add(viewModel.driverEarningsService.earningsChangeObserver
-                .subscribe { earningsWrapper: NullSafeWrapper<DriverEarnings> ->
+                .subscribe { earningsWrapper: NullSafeWrapper<DriverEarnings?> ->
                     viewModel.driverEarnings = earningsWrapper.wrapped
 
                     if (viewModel.driver != null && viewModel.driverEarnings != null) {
@@ -166,7 +166,7 @@ class ProfileFragment : BaseMVVMFragment<ProfileViewModel, ProfileActivity>() {
         updateVehicleDialog = null
     }
 
-    @StringRes
-    override fun getScreenNameRes(): Int =
+    @get:StringRes
+    override val screenNameRes: Int get() =
         R.string.screen_profile
 }

@@ -34,10 +34,10 @@ class SignInFragment : BaseMVVMFragment<SignInViewModel, LandingActivity>() {
         )
         // A fresh SigninData on every view creation, so the form starts empty each time the view
         // is rebuilt.
-        viewModel.setSigninData(SigninData())
+        viewModel.signinData = SigninData()
         binding.viewModel = viewModel
         baseActivity?.apply {
-            setSupportActionBar(binding.root.findViewById(R.id.toolbar) as Toolbar)
+            setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar) as Toolbar)
         }
 
         baseActivity?.setHeader(R.string.sign_in)

@@ -41,7 +41,7 @@ class SignUpAreaFragment : BaseSignUpFragment<SignUpAreaViewModel, SignUpActivit
             return null
 
         }
-        viewModel.setDriverSignUpModel(driverSignUpModel)
+        viewModel.driverSignUpModel = driverSignUpModel
         binding.viewModel = viewModel
         binding.signupPips.setViewModel(viewModel)
         // This must come after setDriverSignUpModel, because the preselected radio id is read from
@@ -59,7 +59,7 @@ class SignUpAreaFragment : BaseSignUpFragment<SignUpAreaViewModel, SignUpActivit
     private fun goToPhoneVehicle() {
         // Added to the back stack, so Back returns to area selection with this fragment's state.
         fragmentManager!!.beginTransaction()
-            .replace(R.id.content, SignUpPhoneVehicleFragment.newInstance(viewModel.getDriverSignUpModel())
+            .replace(R.id.content, SignUpPhoneVehicleFragment.newInstance(viewModel.driverSignUpModel)
                 , SignUpPhoneVehicleFragment.TAG)
             .addToBackStack(null)
             .commit()

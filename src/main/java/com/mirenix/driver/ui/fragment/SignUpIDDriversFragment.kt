@@ -136,15 +136,15 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
         // Each flag is cleared once its path is stored. The checks are independent, so every flag
         // still set receives the same image.
         if (findingIdPhoto) {
-            viewModel.idPhoto = getPath(imageUri)
+            viewModel.setIdPhoto(getPath(imageUri))
             findingIdPhoto = false
         }
         if (findingDriversPhoto) {
-            viewModel.driversPhoto = getPath(imageUri)
+            viewModel.setDriversPhoto(getPath(imageUri))
             findingDriversPhoto = false
         }
         if (findingVehiclePhoto) {
-            viewModel.vehiclePhoto = getPath(imageUri)
+            viewModel.setVehiclePhoto(getPath(imageUri))
             findingVehiclePhoto = false
         }
     }

@@ -71,7 +71,7 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
     // touch views. After an error this subscription ends, so later upload results are not handled
     // here.
     rxSubs.add(
-        viewModel.signUpService.imageUploadObserver
+        viewModel.signUpService.getImageUploadObserver()
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(

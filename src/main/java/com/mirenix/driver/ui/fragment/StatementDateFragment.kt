@@ -126,7 +126,7 @@ class StatementDateFragment : BaseMVVMFragment<StatementDateViewModel, Statement
             .commit()
     }
 
-    override fun getScreenNameRes(): Int = R.string.screen_statement
+    override val screenNameRes: Int get() = R.string.screen_statement
 
     companion object {
         val TAG: String by lazy { StatementDateFragment::class.java.simpleName }

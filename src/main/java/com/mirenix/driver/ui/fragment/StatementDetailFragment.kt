@@ -63,7 +63,7 @@ class StatementDetailFragment : BaseMVVMFragment<StatementDetailViewModel, State
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    viewModel.driverStatementResponse = it
+                    viewModel.setDriverStatementResponse(it)
                     hideLoading()
                 }, {
                     // Loading is hidden on both the success and the error path.
@@ -76,7 +76,7 @@ class StatementDetailFragment : BaseMVVMFragment<StatementDetailViewModel, State
     override fun setupListeners() {
     }
 
-    override fun getScreenNameRes(): Int = R.string.screen_statement
+    override val screenNameRes: Int get() = R.string.screen_statement
 
     companion object {
         val TAG: String by lazy { StatementDateFragment::class.java.simpleName }

@@ -145,12 +145,12 @@ class TelematicsScanFragment : BaseMVVMFragment<TelematicsScanViewModel, Dashboa
 
                     val gson = Gson()
                     try {
-                        viewModel.telematicsInfo = gson.fromJson(result.text, TelematicsInfo::class.java)
+                        viewModel.setTelematicsInfo(gson.fromJson(result.text, TelematicsInfo::class.java))
                     } catch (e: Exception) {
                         showSnackbar("Error Reading Telematics Info")
                         // A parse failure clears the earlier value, so telematicsInfo never keeps
                         // data from a previous code after a bad read.
-                        viewModel.telematicsInfo = null
+                        viewModel.setTelematicsInfo(null)
                     }
 
                 }

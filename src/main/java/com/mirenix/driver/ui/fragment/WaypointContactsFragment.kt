@@ -71,7 +71,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
                             // is collected first if one is required. The completion dialog is
                             // shown either way.
                             if (viewModel.picupService.isActive && PicupUtils.isAllWaypointsComplete(viewModel.picup)) {
-                                if (viewModel.picup!!.isOdoReadingRequired) {
+                                if (viewModel.picup!!.isOdoReadingRequired()) {
                                     // The id is kept because sendODOReading runs later from the
                                     // dialog callback. While it is set, the picup going inactive
                                     // does not close the screen.
@@ -126,7 +126,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
         )
 
         rxSubs.add(
-                viewModel.localPicupService.localPicupChangedObserver
+                viewModel.localPicupService.getLocalPicupChangedObserver()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             updateContactsProgress()
@@ -157,7 +157,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
 
         rxSubs.add(
                 viewModel.openParcelRefDialogPublishSubject.subscribe {
-                    openParcelRefDialog(it)
+                    openParcelRefDialog(it.toMutableList())
                 }
         )
     }
@@ -190,7 +190,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
                 }   .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { contactsProgress ->
-                            viewModel.waypointContacts = contactsProgress
+                            viewModel.setWaypointContacts(contactsProgress)
                             // In this class, hideLoading is called only here. It clears the
                             // indicator shown by submitFailure.
                             hideLoading()
@@ -224,7 +224,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
                 .setPositiveButton(
                         getString(R.string.dashboard_return)
                 ) { _, _ ->
-                    WaypointProgressMVVMActivity.setOpen(false)
+                    WaypointProgressMVVMActivity.isOpen = false
                     baseActivity?.finish()
                 }
                 .setCancelable(false)
@@ -327,7 +327,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
                 null
             )
             builder.setView(view)
-            val refsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)
+            val refsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)!!
             refsList.apply {
                 layoutManager = LinearLayoutManager(this@WaypointContactsFragment.context)
                 adapter = ParcelRefsAdapter(parcels)

@@ -170,7 +170,7 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
 
     override fun setupListeners() {
         // Move the car marker on location updates
-        rxSubs.add(viewModel.locationService.coordsChangeObserver
+        rxSubs.add(viewModel.locationService.getCoordsChangeObserver()
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe {
                        updateCarMarker(it.asLatLng())
@@ -199,12 +199,12 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe {
                        val wrappedDriver = it as NullSafeWrapper<Driver?>
-                       viewModel.driver = wrappedDriver.wrapped
+                       viewModel.setDriver(wrappedDriver.wrapped)
                    })
 
         rxSubs.add(viewModel.openOdoReadingDialogPublishSubject.subscribe {
             context?.let {
-                PicupUtils.openOdoReadingDialog(it, viewModel.brandingService.primaryColor, this::showMessage, this::sendODOReading)
+                PicupUtils.openOdoReadingDialog(it, viewModel.brandingService.getPrimaryColor(), this::showMessage, this::sendODOReading)
             }
         })
 
@@ -223,7 +223,7 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
 
         rxSubs.add(viewModel.onNavClickPublishSubject.subscribe {
             baseActivity?.let {
-                val success = LocationUtils.gotoNavigationApp(viewModel.waypoint.latitude, viewModel.waypoint.longitude, it)
+                val success = LocationUtils.gotoNavigationApp(viewModel.waypoint.getLatitude(), viewModel.waypoint.getLongitude(), it)
                 if (!success) {
                     showMessage("No directions app available")
                 }
@@ -239,7 +239,7 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
         val actionView = msg?.actionView
         val msgIcon = actionView?.findViewById(R.id.message_icon) as ImageView?
         if (msgIcon != null) {
-            ImageViewCompat.setImageTintList(msgIcon, ColorStateList.valueOf(viewModel.brandingService.textColor))
+            ImageViewCompat.setImageTintList(msgIcon, ColorStateList.valueOf(viewModel.brandingService.getTextColor()))
         }
         msgIcon?.setOnClickListener {
             intercomClient?.displayMessenger()
@@ -287,24 +287,24 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
         var polylinePoints = PicupUtils.getPolylinePoints(polylines, viewModel.waypointIndex!! - 1)
         // A 0.0 latitude or longitude counts as unset. The fallback path starts at the waypoint
         // and ends at the car.
-        if (polylinePoints.isEmpty() && viewModel.waypoint.latitude != 0.0 && viewModel.waypoint.longitude != 0.0) {
+        if (polylinePoints.isEmpty() && viewModel.waypoint.getLatitude() != 0.0 && viewModel.waypoint.getLongitude() != 0.0) {
             // No polylines for this waypoint have been generated, manually draw a line to this destination
-            polylinePoints = listOf(LatLng(viewModel.waypoint.latitude, viewModel.waypoint.longitude),
-                                    viewModel.locationService.lastKnownLatLng)
+            polylinePoints = listOf(LatLng(viewModel.waypoint.getLatitude(), viewModel.waypoint.getLongitude()),
+                                    viewModel.locationService.getLastKnownLatLng())
         }
         // Reached only when there is no polyline and a coordinate is 0.0. The map then zooms to
         // level 16 on that point with a single dot, and draws no car marker and no route.
         if (polylinePoints.isEmpty()) {
             // Still nothing.
             // Seems waypoint doesn't have a lat & long set for some reaosn?
-            val waypointLatLng = LatLng(viewModel.waypoint.latitude, viewModel.waypoint.longitude)
+            val waypointLatLng = LatLng(viewModel.waypoint.getLatitude(), viewModel.waypoint.getLongitude())
             this.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(waypointLatLng,  16f))
             this.googleMap?.addMarker(MarkerOptions().icon(UIUtils.getBitmapDescriptorFromVector(R.drawable.ic_fiber_manual_record_blue_24dp, 20, 20, context!!))
                                      .position(waypointLatLng))
             return
         }
 
-        updateCarMarker(viewModel.locationService.lastKnownLatLng)
+        updateCarMarker(viewModel.locationService.getLastKnownLatLng())
 
         // Set map bounds to fit route
         val bounds = GoogleMapsUtils.getMapBounds(polylinePoints)
@@ -360,12 +360,12 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
     }
 
     override fun submitFailure(failureRequest: PicupFailureRequest) {
-        viewModel.picupService.setWaypointIndexWaitingForFailure(viewModel.waypointIndex!!)
+        viewModel.picupService.waypointIndexWaitingForFailure = viewModel.waypointIndex!!
         showLoading()
         viewModel.picupService.submitPicupFailure(failureRequest)
     }
 
-    override fun getScreenNameRes(): Int {
+    override val screenNameRes: Int get() {
         return R.string.num_contacts_label
     }
 }

@@ -38,7 +38,7 @@ class ListLineView(context: Context, view: View, alignView: View, isCollection: 
      * view and alignView must be set before drawing, because the !! calls throw if either is null.
      * Lines are drawn before the icon so the icon sits on top.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         paint.color = colour

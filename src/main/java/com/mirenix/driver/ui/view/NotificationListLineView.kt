@@ -45,7 +45,7 @@ class NotificationListLineView constructor(
         paint = Paint()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         paint.color = colour
         paint.strokeWidth = 6f

@@ -119,7 +119,7 @@ class BarcodeViewModel(
                 isBulkScanning(),
                 isDelivery(),
                 driver?.acting_as == 1,
-                brandingService.primaryColor
+                brandingService.getPrimaryColor()
             )
             // A new adapter must start on the current position tab, or it would show a different
             // filter from the header.
@@ -190,7 +190,7 @@ class BarcodeViewModel(
         )
 
     @Bindable
-    fun isBulkScanning(): Boolean = if (picup != null) picup?.isBulk!! else false
+    fun isBulkScanning(): Boolean = if (picup != null) picup?.isBulk()!! else false
 
     fun isCollection(): Boolean = PicupUtils.isCollectionWaypoint(waypointIndex)
 

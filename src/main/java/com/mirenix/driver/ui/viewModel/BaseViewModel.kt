@@ -45,23 +45,23 @@ abstract class BaseViewModel(val brandingService: BrandingService) : BaseObserva
 
     @get:Bindable
     val primaryColor: Int
-        get() = brandingService.primaryColor
+        get() = brandingService.getPrimaryColor()
 
     val primaryColorDrawable : ColorDrawable
         /**
          * A new ColorDrawable is built on each read, so it always reflects the current branding
          * colour.
          */
-        @Bindable get() = ColorDrawable(brandingService.primaryColor)
+        @Bindable get() = ColorDrawable(brandingService.getPrimaryColor())
 
     val primaryColorStateList: ColorStateList
-        @Bindable get() = ColorStateList.valueOf(brandingService.primaryColor)
+        @Bindable get() = ColorStateList.valueOf(brandingService.getPrimaryColor())
 
     @get:Bindable
     val textColor: Int
-        get() = brandingService.textColor
+        get() = brandingService.getTextColor()
 
     val textColorStateList: ColorStateList
-        @Bindable get() = ColorStateList.valueOf(brandingService.textColor)
+        @Bindable get() = ColorStateList.valueOf(brandingService.getTextColor())
 
 }

@@ -28,7 +28,7 @@ class DriverHeaderViewModel(private val appContext: Context,
         get() = picupActive
 
     fun setPicupActive() {
-        picupActive.set(picupService.isActive())
+        picupActive.set(picupService.isActive)
         notifyChange()
     }
 

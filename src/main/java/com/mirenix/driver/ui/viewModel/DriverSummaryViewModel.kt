@@ -115,10 +115,10 @@ class DriverSummaryViewModel(
     fun getDriverActingAsPicupDriver(): Boolean = driver != null && driver!!.acting_as == 0
 
     @Bindable
-    fun getShowEarnings(): Boolean = if (driver != null) driver!!.getShowEarnings() else false
+    fun getShowEarnings(): Boolean = if (driver != null) driver!!.showEarnings else false
 
     @Bindable
-    fun getShowActingAs(): Boolean = if (driver != null) driver!!.getShowActingAs() else false
+    fun getShowActingAs(): Boolean = if (driver != null) driver!!.showActingAs else false
 
     @Bindable
     fun getOnlineMessage() = appContext.getString(
@@ -172,7 +172,7 @@ class DriverSummaryViewModel(
     }
 
     @Bindable
-    fun getOfflineLogo() = FlavorUtils.flavorLogo
+    fun getOfflineLogo() = FlavorUtils.getFlavorLogo()
 
     /**
      * Loading stays visible until setDriver receives a non-null driver.

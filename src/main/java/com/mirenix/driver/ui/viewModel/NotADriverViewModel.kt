@@ -19,11 +19,11 @@ class NotADriverViewModel(private val appContext: Context,
      */
     @get:Bindable
     val logo
-        get() = FlavorUtils.flavorLogo
+        get() = FlavorUtils.getFlavorLogo()
 
     @get:Bindable
     val text
-        get() = appContext.getString(FlavorUtils.notADriverText)
+        get() = appContext.getString(FlavorUtils.getNotADriverText())
 
     override fun init() {
 

@@ -254,7 +254,7 @@ class OnScreenSignatureViewModel(private val appContext: Context, val picupServi
 
     @get:Bindable
     val doneButtonColor: Drawable
-        get() = ColorDrawable(brandingService.primaryColor)
+        get() = ColorDrawable(brandingService.getPrimaryColor())
 
     @get:Bindable
     val signWithVisible

@@ -32,7 +32,7 @@ class PicupNotificationDetailViewModel(
     // status code of the current driver in the notification's lottery
     private val driverStatus: Int?
         get() {
-            return notification?.getDriverStatus(driverService.getDriverId())?.status_code
+            return notification?.getDriverStatus(driverService.driverId)?.status_code
         }
 
     private var _notification: NotificationEnterpriseLottery? = null
@@ -50,7 +50,7 @@ class PicupNotificationDetailViewModel(
             notifyChange()
             value?.let {
                 updatePagerAdapterData(value)
-                startTimer(it.durationMillis) }
+                startTimer(it.getDurationMillis()) }
         }
 
     var timer : CountdownTimerMVVMUtil? = null
@@ -68,7 +68,7 @@ class PicupNotificationDetailViewModel(
     @Bindable
     fun getTotalDistance() : String {
         // With no notification, the distance 0 is formatted through km_template.
-        val totalDistance = notification?.distanceInKM ?: 0
+        val totalDistance = notification?.getDistanceInKM() ?: 0
         return appContext.getString(R.string.km_template, totalDistance) ?: "--"
     }
 
@@ -113,7 +113,7 @@ class PicupNotificationDetailViewModel(
 
     @Bindable
     fun getDistanceToFirstWaypoint() : String {
-        val driverStatusInfo = this.notification?.getDriverStatus(driverService.getDriverId())
+        val driverStatusInfo = this.notification?.getDriverStatus(driverService.driverId)
         // The distance is held in metres and shown in km to one decimal, so 2350 m shows as "2.4
         // km". String.format uses the default locale, so the separator may be a comma.
         val distanceMeters = driverStatusInfo?.distance ?: 0F
@@ -193,7 +193,7 @@ class PicupNotificationDetailViewModel(
         // Markers follow the order of the waypoints list.
         val waypointLatLngs = arrayListOf<LatLng>()
         for (waypoint in notificationData.waypoints) {
-            waypointLatLngs.add(waypoint.latLng)
+            waypointLatLngs.add(waypoint.getLatLng())
         }
 
         detailAdapter?.setupMapMarkerPoints(waypointLatLngs.toList())
@@ -205,7 +205,7 @@ class PicupNotificationDetailViewModel(
         val polyLinePoints: MutableList<LatLng> = mutableListOf()
         encodedPolyLines.forEach { polyLines ->
             polyLines.forEach { polyLine ->
-                val listLatLng: MutableList<LatLng> = GoogleMapsUtils.decodePolyline(polyLine)
+                val listLatLng: List<LatLng> = GoogleMapsUtils.decodePolyline(polyLine)
                 polyLinePoints.addAll(listLatLng)
             }
         }

@@ -73,8 +73,8 @@ class PicupSummaryViewModel (
                 outData.add(WaypointProgress(
                     waypoint,
                     waypoint.waypoint_index != null &&
-                            waypoint.waypoint_index == pickup.currentWaypointIndex,
-                    waypoint.isDone,
+                            waypoint.waypoint_index == pickup.getCurrentWaypointIndex(),
+                    waypoint.isDone(),
                     FailureReasonUtils.getFailureReasonTitle(
                         failureReasonsService.failureReasons.waypointReasons,
                         pickup.admin_action_requested

@@ -44,7 +44,7 @@ class TelematicsScanViewModel(
             showLoading()
             // The request runs on the io scheduler and both callbacks run on the main thread, so
             // loading and message calls touch the UI safely there.
-            setTelematicsDisposable = restService.postObservable("picup/{picupId}/assign-telematics-id", telematics!!)
+            setTelematicsDisposable = restService.postObservable<String>("picup/{picupId}/assign-telematics-id", telematics!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

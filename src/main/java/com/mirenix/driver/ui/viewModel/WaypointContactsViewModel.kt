@@ -74,9 +74,9 @@ class WaypointContactsViewModel(
                 actingAsContractor,
                 this,
                 failureReasonsService.failureReasons.contactReasons,
-                brandingService.primaryColor,
-                brandingService.secondaryColor,
-                brandingService.textColor
+                brandingService.getPrimaryColor(),
+                brandingService.getSecondaryColor(),
+                brandingService.getTextColor()
             )
             return tripContactsAdapter!!
         }
@@ -102,7 +102,7 @@ class WaypointContactsViewModel(
         val requiredParcelsCount = requiredParcels.size
         val scannedParcelsCount = if (PicupUtils.isCollectionWaypoint(waypointIndex)) {
             // Throws at a collection waypoint if picup is null.
-            if (picup?.isBulk!!) {
+            if (picup?.isBulk()!!) {
                 localPicupService.getBulkScannedParcelCountForCurrentContact(requiredParcels)
             } else {
                 localPicupService.getAssignedTrackingParcelCountForCurrentContact(
@@ -154,7 +154,7 @@ class WaypointContactsViewModel(
         openParcelRefDialogPublishSubject.onNext(parcelsRef)
     }
 
-    override fun onFailMarkedContacts(contactsMarkedForFail: List<Int>) {
+    override fun onFailMarkedContacts(contactsMarkedForFail: MutableList<Int>) {
         // Shares the fail-dialog stream with the single-contact case, passing several contact
         // indexes.
         openFailDialogPublishSubject.onNext(contactsMarkedForFail)
@@ -176,7 +176,7 @@ class WaypointContactsViewModel(
             val parcels = PicupUtils.findParcels(waypointIndex, contactIndex, picup?.parcels
                 ?: throw NullPointerException(), parcelsRef)
 
-            val isBulk = picup?.isBulk == true
+            val isBulk = picup?.isBulk() == true
             // Collection parcels count as done once a tracking number is assigned; delivery
             // parcels once delivered or failed with the "fail-parcel" action.
             val completedParcels = parcels.filter {

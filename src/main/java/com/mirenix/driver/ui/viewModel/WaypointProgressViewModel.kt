@@ -76,7 +76,7 @@ class WaypointProgressViewModel(private val appContext: Context,
     @get:Bindable
     val address: String
         get() {
-            return TextFormatUtils.formatAddress(this.waypoint.buildingAddress ?: "", this.waypoint.hasBuilding )
+            return TextFormatUtils.formatAddress(this.waypoint.getBuildingAddress() ?: "", this.waypoint.getHasBuilding() )
         }
 
     /**
@@ -91,7 +91,7 @@ class WaypointProgressViewModel(private val appContext: Context,
     val addressBGColor: Int
         get() {
             // Getters that use waypointIndex!! throw until init(waypointIndex) has set an index.
-            return if (PicupUtils.isCollectionWaypoint(waypointIndex!!)) this.brandingService.secondaryColor else ContextCompat.getColor(this.appContext, R.color.charcoal)
+            return if (PicupUtils.isCollectionWaypoint(waypointIndex!!)) this.brandingService.getSecondaryColor() else ContextCompat.getColor(this.appContext, R.color.charcoal)
         }
 
     @get:Bindable
@@ -135,7 +135,7 @@ class WaypointProgressViewModel(private val appContext: Context,
         get() {
             val isWaypointArrived = PicupUtils.isWaypointArrived(picup, waypointIndex!!)
             val areAllContactsAtWaypointCompleted = waypointIndex?.let {
-                picup?.let { picup -> picupService.areAllContactsAtWaypointCompleted(it, picupWaypoints = picup.waypoints, isBulk = picup.isBulk, picupParcels = picup.parcels) }
+                picup?.let { picup -> picupService.areAllContactsAtWaypointCompleted(it, waypoints = picup.waypoints, isBulk = picup.isBulk(), parcels = picup.parcels) }
             } ?: false
             // Enabled before arrival; after arrival, only once every contact is completed. An
             // arrived waypoint with one open contact gives false and an alpha of 0.3.
@@ -168,7 +168,7 @@ class WaypointProgressViewModel(private val appContext: Context,
             if (adminActionItem != null) {
                 // Waypoint reasons are searched before contact reasons; if neither has the key,
                 // the title stays empty.
-                failureReasonTitle = FailureReasonUtils.getFailureReasonTitle(this.failureReasonsService.getFailureReasons().waypointReasons, adminActionItem.failure_reason_key) ?: FailureReasonUtils.getFailureReasonTitle(this.failureReasonsService.getFailureReasons().contactReasons, adminActionItem.failure_reason_key) ?: ""
+                failureReasonTitle = FailureReasonUtils.getFailureReasonTitle(this.failureReasonsService.failureReasons.waypointReasons, adminActionItem.failure_reason_key) ?: FailureReasonUtils.getFailureReasonTitle(this.failureReasonsService.failureReasons.contactReasons, adminActionItem.failure_reason_key) ?: ""
             }
 
             // A blank title becomes an empty string, so adminActionPending turns false.
@@ -204,15 +204,15 @@ class WaypointProgressViewModel(private val appContext: Context,
         val waypointIndex = this.waypointIndex
         if (picup != null && waypointIndex != null) {
             val areAllContactsAtWaypointCompleted = this.picupService.areAllContactsAtWaypointCompleted(
-                picupWaypointIndex = waypointIndex,
-                picupWaypoints = picup.waypoints,
-                isBulk = picup.isBulk,
-                picupParcels = picup.parcels
+                waypointIndex = waypointIndex,
+                waypoints = picup.waypoints,
+                isBulk = picup.isBulk(),
+                parcels = picup.parcels
             )
             val isWaypointArrived = PicupUtils.isWaypointArrived(picup, waypointIndex)
             val isNextWaypointIndex = picup.next_waypoint_index == waypointIndex
             val isCollectionWaypoint = PicupUtils.isCollectionWaypoint(waypointIndex)
-            val isOdoReadingRequired = picup.isOdoReadingRequired
+            val isOdoReadingRequired = picup.isOdoReadingRequired()
             // Arrival is sent only when this waypoint is the picup's next one and not yet arrived;
             // finalizing needs arrival plus all contacts completed. Any other state does nothing
             // and shows no message.

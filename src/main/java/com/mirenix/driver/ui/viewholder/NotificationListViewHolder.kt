@@ -121,11 +121,11 @@ class NotificationListViewHolder(val binding: ViewholderNotificationListCardBind
 
         @get:Bindable
         val totalDistance: String
-            get() = context.getString(R.string.km_template, model.distanceInKM)
+            get() = context.getString(R.string.km_template, model.getDistanceInKM())
 
         @get:Bindable
         val firstAddress: String
-            get() = model.firstAddress ?: "No Address for Collection Found"
+            get() = model.getFirstAddress() ?: "No Address for Collection Found"
 
         @get:Bindable
         val estimateLayoutVisible: Boolean
@@ -180,7 +180,7 @@ class NotificationListViewHolder(val binding: ViewholderNotificationListCardBind
             startPendingTimerAnimation()
         } else {
             stopPendingTimerAnimation()
-            val countdownMillis = notification.durationMillis
+            val countdownMillis = notification.getDurationMillis()
             // When the duration is zero or negative, no timer is started and the old reference is
             // dropped.
             if (countdownMillis > 0L) {

@@ -47,7 +47,7 @@ class PicupNotificationWaypointViewHolder(itemView: View) : RecyclerView.ViewHol
                 itemView.context,
                 itemView.findViewById<RelativeLayout>(R.id.line_point_root),
                 itemView.findViewById<TextView>(R.id.delivery_type_header),
-                waypoint.isCollection)
+                waypoint.isCollection())
 
         lineView.updateLine(itemCount, false, itemCount, true)
 
@@ -55,7 +55,7 @@ class PicupNotificationWaypointViewHolder(itemView: View) : RecyclerView.ViewHol
 
         itemView.findViewById<TextView>(R.id.address_text).text = TextFormatUtils.formatAddress(waypoint.address, false)
 
-        if (waypoint.isCollection) {
+        if (waypoint.isCollection()) {
             itemView.findViewById<TextView>(R.id.delivery_type_header).text =
                     String.format("Collection")
             itemView.findViewById<TextView>(R.id.delivery_type_header).setBackgroundColor(
@@ -76,7 +76,7 @@ class PicupNotificationWaypointViewHolder(itemView: View) : RecyclerView.ViewHol
         // The first waypoint has no distance to show
         itemView.findViewById<TextView>(R.id.parcel_distance_text).text =
                 if (position != 0) String.format("%.1f km | %d Parcel%s",
-                        waypoint.distanceInKM, waypoint.parcel_count, if (waypoint.parcel_count != 1) "s" else "")
+                        waypoint.getDistanceInKM(), waypoint.parcel_count, if (waypoint.parcel_count != 1) "s" else "")
                 else String.format("%d Parcel%s",
                         waypoint.parcel_count, if (waypoint.parcel_count != 1) "s" else "")
     }

@@ -111,7 +111,7 @@ class WaypointSummaryViewHolder(private val binding: ViewholderWaypointSummaryBi
             // Holders are recycled, so the previous row's polyline has to be removed before
             // drawing.
             googleMap?.clear()
-            val latLng = LatLng(waypoint?.latitude ?: 0.0, waypoint?.longitude ?: 0.0)
+            val latLng = LatLng(waypoint?.getLatitude() ?: 0.0, waypoint?.getLongitude() ?: 0.0)
             // An empty route falls back to a straight line from the current location to the
             // waypoint. A waypoint without coordinates is treated as 0,0.
             val mapPoints = if(polylinePoints.isNullOrEmpty()) listOf(currentLocation, latLng) else polylinePoints!!
@@ -254,7 +254,7 @@ class WaypointSummaryViewHolder(private val binding: ViewholderWaypointSummaryBi
 
         @Bindable
         fun getAddressText(): String?{
-            return TextFormatUtils.formatAddress(waypointProgress.waypoint.buildingAddress ?: "", waypointProgress.waypoint.hasBuilding)
+            return TextFormatUtils.formatAddress(waypointProgress.waypoint.getBuildingAddress() ?: "", waypointProgress.waypoint.getHasBuilding())
         }
 
         @Bindable
@@ -272,7 +272,7 @@ class WaypointSummaryViewHolder(private val binding: ViewholderWaypointSummaryBi
         @Bindable
         fun getParcelCountText(): String{
             return context.resources.getString(R.string.num_parcels_label,
-                waypointProgress.waypoint.totalParcels.toString()
+                waypointProgress.waypoint.getTotalParcels().toString()
             )
         }
 

@@ -47,7 +47,7 @@ data class DriverSignUpModel(var name: String? = null,
                 val count = parcel.readInt()
                 vehicleTypes = ArrayList(count)
                 for (i in 0 until count)
-                    vehicleTypes.add(parcel.readString())
+                    vehicleTypes.add(parcel.readString()!!)
             } else {
                 vehicleTypes = null
             }

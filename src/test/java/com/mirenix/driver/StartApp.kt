@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.mirenix.backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +25,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val backend = BackendStandIn().start()
+        TestWorld.backend
+        TestWorld.startProviders()
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val seconds = System.getProperty("start.seconds", "5").toLong()
@@ -39,7 +39,7 @@ class StartApp {
             texts(activity.window.decorView).forEach { println("   $it") }
             intent = shadowOf(activity).nextStartedActivity
         }
-        backend.stop()
+        TestWorld.backend.stop()
     }
 
     private fun texts(view: View): List<String> = when {

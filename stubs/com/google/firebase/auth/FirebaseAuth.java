@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth (com.google.firebase:firebase-auth): not the real SDK; an in-memory,
 // per-process email/password sign-in service. It holds no accounts of its own: whoever runs the app
-// (a test or a try) adds them with FirebaseAuth.addAccount(email, password), which returns the uid.
+// (a test or a try) adds them with FirebaseAuth.addAccount(email, password[, displayName]), which
+// returns the uid.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -27,6 +28,7 @@ public class FirebaseAuth {
         final String uid;
         final String email;
         String password;
+        String displayName;
 
         Account(String uid, String email, String password) {
             this.uid = uid;
@@ -53,6 +55,11 @@ public class FirebaseAuth {
      * stand-in's own entry point, for tests and tries; the real SDK has no such method.
      */
     public static String addAccount(String email, String password) {
+        return addAccount(email, password, null);
+    }
+
+    /** The same, with the name the account's profile carries. */
+    public static String addAccount(String email, String password, String displayName) {
         synchronized (INSTANCE) {
             Account account = INSTANCE.accountsByEmail.get(normalise(email));
             if (account == null) {
@@ -62,6 +69,7 @@ public class FirebaseAuth {
             } else {
                 account.password = password;
             }
+            account.displayName = displayName;
             return account.uid;
         }
     }
@@ -85,6 +93,17 @@ public class FirebaseAuth {
         }
         notifyListeners();
         return Tasks.forResult(new AuthResult(user));
+    }
+
+    /**
+     * The stand-in's own entry point for tests, not the SDK's: nobody signed in and no listeners, as
+     * a new process starts with; the accounts stay.
+     */
+    public static void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.currentUser = null;
+            INSTANCE.listeners.clear();
+        }
     }
 
     public void signOut() {

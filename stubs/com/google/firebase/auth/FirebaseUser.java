@@ -25,9 +25,9 @@ public class FirebaseUser {
         return account.email;
     }
 
-    /** Accounts added through FirebaseAuth.addAccount have no display name. */
+    /** The name given to FirebaseAuth.addAccount, if any. */
     public String getDisplayName() {
-        return null;
+        return account.displayName;
     }
 
     /** A new opaque token is made on first use and whenever forceRefresh is true. */

@@ -71,6 +71,18 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
+    /**
+     * The stand-in's own entry point for tests, not the SDK's: an empty tree and no listeners, as a
+     * new process starts with.
+     */
+    public static void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.root = null;
+            for (Registration registration : INSTANCE.registrations) registration.active = false;
+            INSTANCE.registrations.clear();
+        }
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, Collections.emptyList());
     }

@@ -13,7 +13,7 @@ import java.time.Duration
 
 /**
  * What the tests share: the backend stand-in on rest_base_url's port, and the Firebase stand-ins'
- * state, which outlives a Robolectric test; reset() empties them for the next test.
+ * state, which outlives a Robolectric test; reset() empties it for the next test.
  */
 object TestWorld {
     val backend: BackendStandIn by lazy { BackendStandIn().start() }
@@ -30,11 +30,12 @@ object TestWorld {
             ?.forEach { runCatching { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) } }
     }
 
+    /** A new process's state: nobody signed in, an empty database, no listeners of earlier tests' apps. */
     fun reset() {
+        FirebaseAuth.reset()
+        FirebaseDatabase.reset()
         startProviders()
         backend.clearRequests()
-        FirebaseAuth.getInstance().signOut()
-        FirebaseDatabase.getInstance().reference.removeValue()
         idle()
     }
 
@@ -51,7 +52,7 @@ object TestWorld {
      * field names as the backend writes them).
      */
     fun driverAccount(email: String, password: String, driverId: String, driver: Map<String, Any?>): String {
-        val uid = FirebaseAuth.addAccount(email, password)
+        val uid = FirebaseAuth.addAccount(email, password, driver["name"] as String?)
         db("uuid-driver-mappings/$uid/$driverId", true)
         db("drivers/$driverId", mapOf("id" to driverId, "email" to email) + driver)
         return uid

@@ -84,9 +84,9 @@ class SignUpService(
         ref.putFile(file)
                 .continueWithTask { task ->
                     if (!task.isSuccessful && task.exception != null) {
-                        // On failure the string "UploadFailed" is emitted in place of a URL, so
-                        // subscribers must compare against it.
-                        imageUploadPublisher.onNext(Pair(type, "UploadFailed"))
+                        // On failure the listener below emits the string "UploadFailed" in place
+                        // of a URL, once, so subscribers must compare against it.
+                        throw task.exception!!
                     }
                     ref.downloadUrl
                 }.addOnCompleteListener { task ->

@@ -16,6 +16,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -91,14 +92,7 @@ class ParcelsProofTest {
     fun aFailedParcelIsKeptLocallyAndSentWithTheContactsFinalise() {
         val act = startTrip()
         open(act, BarcodeFragment.createInstance(0, 0))
-        row(act, "R1").findViewById<View>(R.id.scan_indicator)!!.performClick()
-        TestWorld.idle()
-        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
-        reasons.findViewById<RadioGroup>(R.id.radio_group)!!.getChildAt(0).performClick()
-        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestWorld.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestWorld.idle()
+        cannotScan(act, "R1")
         selectAndScan(act, "R2", "TN-200")
         assertNull(act.supportFragmentManager.findFragmentByTag(BarcodeFragment.TAG))
 
@@ -184,6 +178,15 @@ class ParcelsProofTest {
         assertTrue(act.getSharedPreferences("picup", Context.MODE_PRIVATE).all.values.joinToString().contains("NEW-2"))
     }
 
+    // J32: after a failure the list scrolls to the row after the parcels done (row 2 of 5), not past it.
+    @Test
+    fun failingAParcelScrollsTheListToTheNextRow() {
+        val act = startTrip(more = listOf("R4", "R5", "R6"))
+        open(act, BarcodeFragment.createInstance(0, 0))
+        cannotScan(act, "R1")
+        assertEquals(2, (list(act).layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+    }
+
     // The signing checks, each shown before anything is sent.
     @Test
     fun signingChecksNameRelationshipSignaturePhotoAndScannedParcels() {
@@ -267,14 +270,14 @@ class ParcelsProofTest {
     }
 
     /** Signed in with an active picup; the waypoint screen opened as the trip summary opens it. */
-    private fun startTrip(bulk: Boolean = false): WaypointProgressMVVMActivity {
+    private fun startTrip(bulk: Boolean = false, more: List<String> = emptyList()): WaypointProgressMVVMActivity {
         TestWorld.driverAccount("parcels@x.co", "pw123456", "drv1", mapOf("name" to "Dee", "is_online" to true))
         TestWorld.db("enterprise-failure-reasons", mapOf(
             "actions" to listOf(mapOf("key" to "return-to-sender", "title" to "Return to sender")),
             "parcel_reasons" to listOf(mapOf("key" to "damaged", "title" to "Damaged",
                 "picup_actions" to listOf("return-to-sender"), "contractor_actions" to listOf("return-to-sender")))))
         TestWorld.db("driver-picup-mappings/drv1/pic1", true)
-        TestWorld.db("enterprise-waypoints/pic1", picup(bulk))
+        TestWorld.db("enterprise-waypoints/pic1", picup(bulk, more))
         TestWorld.signIn("parcels@x.co", "pw123456")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA)
@@ -286,14 +289,14 @@ class ParcelsProofTest {
         return act
     }
 
-    private fun picup(bulk: Boolean) = mapOf(
+    private fun picup(bulk: Boolean, more: List<String>) = mapOf(
         "current_driver_id" to "drv1", "owner" to "biz", "next_waypoint_index" to 0, "arrived_at_waypoint_index" to 0,
         "picup_state" to "Underway", "is_pre_assign_tracking_number" to bulk,
         "waypoints" to listOf(
-            waypoint(0, listOf(mapOf("name" to "Col A", "collection_parcels" to listOf("R1", "R2"), "parcels_overview" to mapOf("total_parcels" to 2)),
+            waypoint(0, listOf(mapOf("name" to "Col A", "collection_parcels" to listOf("R1", "R2") + more, "parcels_overview" to mapOf("total_parcels" to 2 + more.size)),
                 mapOf("name" to "Col B", "collection_parcels" to listOf("R3"), "photo_on_sign_required" to true, "parcels_overview" to mapOf("total_parcels" to 1)))),
             waypoint(1, listOf(mapOf("name" to "Del C", "delivery_parcels" to listOf("R1", "R2", "R3"), "waypoint_index" to 1, "parcels_overview" to mapOf("total_parcels" to 3))))),
-        "parcels" to listOf(parcel("R1", 0, "B1".takeIf { bulk }), parcel("R2", 0, "B2".takeIf { bulk }), parcel("R3", 1, "B3".takeIf { bulk })))
+        "parcels" to listOf(parcel("R1", 0, "B1".takeIf { bulk }), parcel("R2", 0, "B2".takeIf { bulk }), parcel("R3", 1, "B3".takeIf { bulk })) + more.map { parcel(it, 0, null) })
 
     private fun parcel(ref: String, contact: Int, tracking: String?) = mapOf("reference_number" to ref, "tracking_number" to tracking,
         "collect_from" to mapOf("waypoint_index" to 0, "contact_index" to contact), "deliver_to" to mapOf("waypoint_index" to 1, "contact_index" to 0))
@@ -330,6 +333,18 @@ class ParcelsProofTest {
         Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
             BarcodeResult(Result(code, null, null, BarcodeFormat.CODE_128), null)).sendToTarget()
         TestWorld.idle(500)
+    }
+
+    /** The row's scan indicator, then the first failure reason, confirmed. */
+    private fun cannotScan(act: WaypointProgressMVVMActivity, ref: String) {
+        row(act, ref).findViewById<View>(R.id.scan_indicator)!!.performClick()
+        TestWorld.idle()
+        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
+        reasons.findViewById<RadioGroup>(R.id.radio_group)!!.getChildAt(0).performClick()
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestWorld.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestWorld.idle()
     }
 
     private fun snackbar(act: WaypointProgressMVVMActivity): String? {

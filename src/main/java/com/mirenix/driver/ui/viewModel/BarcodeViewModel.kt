@@ -634,7 +634,7 @@ class BarcodeViewModel(
             "Back"
         } else {
             val scanAmt = getNumberParcelsScanned()
-            "Scroll:" + scanAmt + 1
+            "Scroll:" + (scanAmt + 1)
         }
     }
 }

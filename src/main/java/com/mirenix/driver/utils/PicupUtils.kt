@@ -294,7 +294,7 @@ object PicupUtils {
     {
         val customView = LayoutInflater.from(context).inflate(R.layout.dialog_odo_reading, null)
 
-        customView.findViewById<TextView>(R.id.odo_label)!!.background = ColorDrawable(primaryColor)
+        customView.findViewById<TextView>(R.id.odo_label).background = ColorDrawable(primaryColor)
 
         val editText = customView.findViewById<View>(R.id.odo_reading) as EditText
 

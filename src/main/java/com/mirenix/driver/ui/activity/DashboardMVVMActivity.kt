@@ -45,8 +45,8 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
     private val locationService: LocationService by instance()
     private val forceUpdateService: ForceUpdateService by instance()
     private val intercomClient = Intercom.client()
-    private val drawerLayout: DrawerLayout by lazy { findViewById<DrawerLayout>(R.id.drawer_layout)!! }
-    private val navView: NavigationView by lazy { findViewById<NavigationView>(R.id.nav_view)!! }
+    private val drawerLayout: DrawerLayout by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
+    private val navView: NavigationView by lazy { findViewById<NavigationView>(R.id.nav_view) }
     private var toggle: ActionBarDrawerToggle? = null
     private var loadCount: Int = 0
     private lateinit var loadingTimer: Disposable

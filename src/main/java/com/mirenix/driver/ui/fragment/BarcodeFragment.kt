@@ -414,8 +414,8 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
             val dialog = builder.create()
             dialog.show()
 
-            val cannotScanBtn = overrideView.findViewById<RelativeLayout>(R.id.cannot_scan_btn)!!
-            val overrideScanBtn = overrideView.findViewById<RelativeLayout>(R.id.override_btn)!!
+            val cannotScanBtn = overrideView.findViewById<RelativeLayout>(R.id.cannot_scan_btn)
+            val overrideScanBtn = overrideView.findViewById<RelativeLayout>(R.id.override_btn)
 
             // Listeners are attached after show(), and each one dismisses the dialog after handing
             // the reference to the view model.

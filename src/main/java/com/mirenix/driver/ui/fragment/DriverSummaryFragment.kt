@@ -44,7 +44,7 @@ class DriverSummaryFragment : BaseMVVMFragment<DriverSummaryViewModel, Dashboard
     override val screenNameRes: Int = R.string.screen_driver_dashboard
 
     private val mapView: MapView by LifecycleAware.lifecycleAwareLazy(lifecycle) {
-        binding.root.findViewById<MapView>(R.id.driver_map)!!
+        binding.root.findViewById<MapView>(R.id.driver_map)
     }
 
     // location

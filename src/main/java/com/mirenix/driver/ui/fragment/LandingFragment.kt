@@ -43,11 +43,11 @@ class LandingFragment : BaseMVVMFragment<LandingViewModel, LandingActivity>() {
         // The page indicator binds to the same view model, so it follows the same page state.
         landingFragmentBinding.pagerPips.viewModel = viewModel
 
-        val viewPager = landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager)!!
+        val viewPager = landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager)
         // Pages are nested inside this fragment, so they use the child fragment manager.
         viewPager.adapter = LandingPagerAdapter(childFragmentManager)
         // Restores the saved page without a scroll animation.
-        landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager)!!.setCurrentItem(viewModel.currentPage, false)
+        landingFragmentBinding.root.findViewById<ViewPager>(R.id.landing_view_pager).setCurrentItem(viewModel.currentPage, false)
 
         return landingFragmentBinding.root
     }

@@ -16,20 +16,20 @@ class LandingPagerFragment : Fragment() {
         // page 0's content.
         when {
             arguments?.getInt(PAGE_NUMBER) == 0 -> {
-                view.findViewById<ImageView>(R.id.landing_pager_icon)!!.setImageResource(R.drawable.ic_phone_notifications)
-                view.findViewById<TextView>(R.id.landing_pager_text)!!.text = getString(R.string.landing_pager_work)
+                view.findViewById<ImageView>(R.id.landing_pager_icon).setImageResource(R.drawable.ic_phone_notifications)
+                view.findViewById<TextView>(R.id.landing_pager_text).text = getString(R.string.landing_pager_work)
             }
             arguments?.getInt(PAGE_NUMBER) == 1 -> {
-                view.findViewById<ImageView>(R.id.landing_pager_icon)!!.setImageResource(R.drawable.ic_business_credit_wallet)
-                view.findViewById<TextView>(R.id.landing_pager_text)!!.text = getString(R.string.landing_pager_online)
+                view.findViewById<ImageView>(R.id.landing_pager_icon).setImageResource(R.drawable.ic_business_credit_wallet)
+                view.findViewById<TextView>(R.id.landing_pager_text).text = getString(R.string.landing_pager_online)
             }
             arguments?.getInt(PAGE_NUMBER) == 2 -> {
-                view.findViewById<ImageView>(R.id.landing_pager_icon)!!.setImageResource(R.drawable.ic_vehicle_car_blue)
-                view.findViewById<TextView>(R.id.landing_pager_text)!!.text = getString(R.string.landing_pager_choose)
+                view.findViewById<ImageView>(R.id.landing_pager_icon).setImageResource(R.drawable.ic_vehicle_car_blue)
+                view.findViewById<TextView>(R.id.landing_pager_text).text = getString(R.string.landing_pager_choose)
             }
             else -> {
-                view.findViewById<ImageView>(R.id.landing_pager_icon)!!.setImageResource(R.drawable.ic_phone_notifications)
-                view.findViewById<TextView>(R.id.landing_pager_text)!!.text = getString(R.string.landing_pager_work)
+                view.findViewById<ImageView>(R.id.landing_pager_icon).setImageResource(R.drawable.ic_phone_notifications)
+                view.findViewById<TextView>(R.id.landing_pager_text).text = getString(R.string.landing_pager_work)
             }
         }
         return view

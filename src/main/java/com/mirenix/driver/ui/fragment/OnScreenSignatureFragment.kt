@@ -278,7 +278,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
             val view = layoutInflater.inflate(R.layout.dialog_view_parcel_references, null)
             refsFilterBuilder.setView(view)
 
-            val parcelRefsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)!!
+            val parcelRefsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)
             parcelRefsList.layoutManager = LinearLayoutManager(it)
             parcelRefsList.adapter = ParcelRefsAdapter(parcels)
             refsFilterBuilder.create().show()

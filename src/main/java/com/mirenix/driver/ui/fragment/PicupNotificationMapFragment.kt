@@ -38,8 +38,8 @@ class PicupNotificationMapFragment: Fragment(),
 
         // MapView needs every host lifecycle event forwarded by hand. This starts it and requests
         // the map asynchronously.
-        rootView.findViewById<MapView>(R.id.notification_map_overview_view)!!.onCreate(savedInstanceState)
-        rootView.findViewById<MapView>(R.id.notification_map_overview_view)!!.getMapAsync(this)
+        rootView.findViewById<MapView>(R.id.notification_map_overview_view).onCreate(savedInstanceState)
+        rootView.findViewById<MapView>(R.id.notification_map_overview_view).getMapAsync(this)
         return rootView
     }
 

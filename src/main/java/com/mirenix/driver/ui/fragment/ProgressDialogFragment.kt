@@ -43,7 +43,7 @@ class ProgressDialogFragment : DialogFragment(), KodeinAware {
 
         // The spinner takes the secondary colour from BrandingService rather than a colour fixed
         // in the layout.
-        rootView.findViewById<AVLoadingIndicatorView>(R.id.avi)!!.setIndicatorColor(brandingService.getSecondaryColor())
+        rootView.findViewById<AVLoadingIndicatorView>(R.id.avi).setIndicatorColor(brandingService.getSecondaryColor())
 
         return rootView
     }

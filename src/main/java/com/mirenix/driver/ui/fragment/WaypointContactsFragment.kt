@@ -327,7 +327,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
                 null
             )
             builder.setView(view)
-            val refsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)!!
+            val refsList = view.findViewById<RecyclerView>(R.id.parcel_ref_list)
             refsList.apply {
                 layoutManager = LinearLayoutManager(this@WaypointContactsFragment.context)
                 adapter = ParcelRefsAdapter(parcels)

@@ -11,9 +11,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
-import com.mirenix.driver.business.service.FirebaseDBSyncService
 import com.mirenix.driver.business.service.MessagingExchangeService
 import com.mirenix.driver.ui.activity.DashboardMVVMActivity
 import com.mirenix.driver.ui.activity.NotificationPopupActivity
@@ -21,7 +19,6 @@ import com.mirenix.driver.ui.activity.PicupNotificationListActivity
 import com.mirenix.driver.ui.activity.RemovePopupActivity
 import com.mirenix.driver.ui.activity.SplashActivity
 import com.mirenix.driver.utils.IdentityUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,8 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,17 +47,6 @@ class OffersTest {
     fun setUp() {
         TestWorld.reset()
         NotificationPopupActivity.attached = false
-    }
-
-    /**
-     * The database stand-in outlives the test's app: its sync stops listening (a resumed activity
-     * would do that on sign-out), and the next test's app starts signed out.
-     */
-    @After
-    fun tearDown() {
-        FirebaseAuth.getInstance().signOut()
-        (app as App).kodein.direct.instance<FirebaseDBSyncService>().stop()
-        TestWorld.idle()
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.mirenix.driver.ui.activity.DashboardMVVMActivity
 import com.mirenix.driver.ui.activity.SplashActivity
 import com.mirenix.driver.ui.fragment.DriverSummaryFragment
 import com.mirenix.driver.utils.IdentityUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,14 +49,6 @@ class OnlineLocationTest {
 
     @Before
     fun setUp() = TestWorld.reset()
-
-    // The session and the push token would otherwise outlive this test in the JVM
-    @After
-    fun tearDown() {
-        FirebaseAuth.getInstance().signOut()
-        IdentityUtils.token = null
-        TestWorld.idle()
-    }
 
     @Test
     fun goingOnlineThroughTheChecklistPostsOnlineAndStartsTrackingAndTheDrawerSwitchGoesOffline() {

@@ -20,7 +20,6 @@ import com.mirenix.driver.ui.fragment.ChangePasswordFragment
 import com.mirenix.driver.ui.fragment.StatementDateFragment
 import com.mirenix.driver.ui.fragment.StatementDetailFragment
 import com.mirenix.driver.utils.IdentityUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -43,13 +42,6 @@ class ProfileStatementTest {
 
     @Before
     fun setUp() = TestWorld.reset()
-
-    /** Signing out lets the activities stop their database listeners before the next test empties the database. */
-    @After
-    fun tearDown() {
-        FirebaseAuth.getInstance().signOut()
-        TestWorld.idle()
-    }
 
     @Test
     fun profileShowsTheDriverAndThisWeeksMonthsAndAllTimeEarnings() {

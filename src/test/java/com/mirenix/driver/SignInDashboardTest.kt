@@ -14,8 +14,6 @@ import androidx.preference.PreferenceManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
-import com.mirenix.driver.business.service.AuthService
-import com.mirenix.driver.business.service.FirebaseDBSyncService
 import com.mirenix.driver.ui.activity.DashboardMVVMActivity
 import com.mirenix.driver.ui.activity.LandingActivity
 import com.mirenix.driver.ui.activity.SplashActivity
@@ -28,7 +26,6 @@ import com.mirenix.driver.utils.IdentityUtils
 import com.mirenix.driver.utils.PreferenceUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,8 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,17 +53,6 @@ class SignInDashboardTest {
 
     @Before
     fun setUp() = TestWorld.reset()
-
-    // The auth and database stand-ins outlive this test's app: sign out (a session left signed in
-    // is restored by the next test's app) and detach this app's listeners from them.
-    @After
-    fun signOut() {
-        FirebaseAuth.getInstance().signOut()
-        TestWorld.idle()
-        val kodein = (app as App).kodein.direct
-        kodein.instance<AuthService>().stopListening()
-        kodein.instance<FirebaseDBSyncService>().stop()
-    }
 
     @Test
     fun signingInFromTheLandingScreenOpensTheDashboard() {

@@ -6,6 +6,8 @@ import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.mirenix.backend.BackendStandIn
+import com.mirenix.driver.ui.activity.WaypointProgressMVVMActivity
+import com.mirenix.driver.utils.IdentityUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,10 +32,15 @@ object TestWorld {
             ?.forEach { runCatching { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) } }
     }
 
-    /** A new process's state: nobody signed in, an empty database, no listeners of earlier tests' apps. */
+    /**
+     * A new process's state: nobody signed in, an empty database, no listeners of earlier tests' apps,
+     * the app's static state as it starts.
+     */
     fun reset() {
         FirebaseAuth.reset()
         FirebaseDatabase.reset()
+        IdentityUtils.token = null
+        WaypointProgressMVVMActivity.isOpen = false
         startProviders()
         backend.clearRequests()
         idle()

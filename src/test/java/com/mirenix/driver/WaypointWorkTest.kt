@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WaypointWorkTest {
 
-    /** Signs out and stops the app's database listeners, so the next test's app starts clean. */
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Closes the screens, signs out and stops the app's database listeners, so the next test's app starts clean. */
@@ -62,7 +61,6 @@ class WaypointWorkTest {
         val sync = (RuntimeEnvironment.getApplication() as App).kodein.direct.instance<FirebaseDBSyncService>()
         FirebaseAuth.getInstance().signOut()
         repeat(3) { runCatching { sync.stop(); Thread.sleep(50); TestWorld.idle(100) } }
-        WaypointProgressMVVMActivity.isOpen = false
     }
 
     @Test

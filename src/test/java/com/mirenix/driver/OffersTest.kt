@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Vibrator
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -18,6 +19,7 @@ import com.mirenix.driver.ui.activity.NotificationPopupActivity
 import com.mirenix.driver.ui.activity.PicupNotificationListActivity
 import com.mirenix.driver.ui.activity.RemovePopupActivity
 import com.mirenix.driver.ui.activity.SplashActivity
+import com.mirenix.driver.ui.view.NotificationListLineView
 import com.mirenix.driver.utils.IdentityUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -123,7 +125,11 @@ class OffersTest {
         assertTrue(text(list, R.id.notification_minute_text).toInt() in 8..9)
         val tabs = list.findViewById<com.google.android.material.tabs.TabLayout>(R.id.notifications_tab_layout)!!
         assertEquals(listOf("Route", "Waypoints"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(2, list.findViewById<RecyclerView>(R.id.waypoints_recycler_view)!!.adapter!!.itemCount)
+        val waypoints = list.findViewById<RecyclerView>(R.id.waypoints_recycler_view)!!
+        waypoints.measure(0, 0); waypoints.layout(0, 0, 1000, 3000)
+        // each row's timeline by its position: FIRST_POS, MIDDLE_POS, LAST_POS
+        assertEquals(listOf(0, 1, 2), (0 until waypoints.childCount).map {
+            (waypoints.getChildAt(it).findViewById<ViewGroup>(R.id.line_point_root)!!.getChildAt(0) as NotificationListLineView).type })
         list.findViewById<View>(R.id.trip_accept)!!.performClick()
         val request = TestWorld.backend.awaitRequest("POST", "notifications-for-picup/driver-accept", 5000)!!
         assertEquals("picup-lot1", (request.json() as Map<*, *>)["picup_id"])
@@ -281,7 +287,8 @@ class OffersTest {
         "closes_at" to Instant.now().plusSeconds(600).toString(),
         "waypoints" to listOf(
             mapOf("address" to "1 Main Rd, Cape Town", "location" to listOf(-33.9, 18.4), "collect_deliver_type" to 0, "parcel_count" to 3),
-            mapOf("address" to "2 Long St, Cape Town", "location" to listOf(-33.92, 18.42), "distance" to 12500, "parcel_count" to 3)),
+            mapOf("address" to "5 Loop St, Cape Town", "location" to listOf(-33.91, 18.41), "distance" to 4000, "parcel_count" to 1),
+            mapOf("address" to "2 Long St, Cape Town", "location" to listOf(-33.92, 18.42), "distance" to 8500, "parcel_count" to 2)),
         "polylines" to listOf(listOf("_p~iF~ps|U_ulLnnqC")),
         "drivers" to listOf(mapOf("driver_id" to "drv1", "status_code" to 0, "distance" to 2350))) + fields
 

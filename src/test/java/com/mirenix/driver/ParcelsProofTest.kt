@@ -1,12 +1,17 @@
 package com.mirenix.driver
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Handler
 import android.os.Message
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -108,11 +114,12 @@ class ParcelsProofTest {
         ), (body["collections"] as List<Map<String, Any?>>).map { p -> p.filterKeys { it != "metadata" }.filterValues { it != null } })
     }
 
-    // J33: scanned contact → sign → finalize-at-contact; the signature goes to Room, WorkManager's
-    // upload worker puts it in Storage and sends set-signature-url.
+    // J33: scanned contact → sign, with the verification photo the contact requires → the photo is
+    // stored and finalize-at-contact carries its URL; the signature goes to Room, WorkManager's
+    // upload worker puts it in Storage, apart from the photo, and sends set-signature-url.
     @Test
-    fun signingFinalisesTheContactAndUploadsTheSignature() {
-        val act = startTrip()
+    fun signingFinalisesTheContactAndUploadsTheSignatureApartFromThePhoto() {
+        val act = startTrip(photo = true)
         open(act, BarcodeFragment.createInstance(0, 0))
         selectAndScan(act, "R1", "TN-100")
         selectAndScan(act, "R2", "TN-200")
@@ -120,6 +127,7 @@ class ParcelsProofTest {
         open(act, OnScreenSignatureFragment.createInstance(0, 0))
         assertEquals("Col A", act.findViewById<EditText>(R.id.name_edit_text)!!.text.toString())
         draw(act)
+        takePhoto(act)
         act.findViewById<View>(R.id.done_button)!!.performClick()
         val body = finalizeBody()
         assertEquals("pic1", body["picup_id"])
@@ -129,8 +137,12 @@ class ParcelsProofTest {
 
         val sent = awaitIdling { TestWorld.backend.getRequests().firstOrNull { it.path == "/picup/set-signature-url" } }
         val url = (sent.json() as Map<String, Any?>)["signature_url"].toString()
-        assertTrue(url, url.endsWith("photo-verification/mobile-poc/pic1_0_0.jpg"))
-        assertTrue(File(android.net.Uri.parse(url).path!!).length() > 0)
+        assertTrue(url, url.endsWith("signatures/mobile-poc/pic1_0_0.jpg"))
+        val photoUrl = body["photo_url"].toString()
+        assertTrue(photoUrl, photoUrl.endsWith("photo-verification/mobile-poc/pic1_0_0.jpg"))
+        val signature = File(Uri.parse(url).path!!).readBytes()
+        val photo = File(Uri.parse(photoUrl).path!!).readBytes()
+        assertTrue(signature.isNotEmpty() && photo.isNotEmpty() && !photo.contentEquals(signature))
         assertTrue(offMain { db().firebaseImagesDao().getAllOnce().blockingGet() }.isEmpty())
     }
 
@@ -270,14 +282,14 @@ class ParcelsProofTest {
     }
 
     /** Signed in with an active picup; the waypoint screen opened as the trip summary opens it. */
-    private fun startTrip(bulk: Boolean = false, more: List<String> = emptyList()): WaypointProgressMVVMActivity {
+    private fun startTrip(bulk: Boolean = false, more: List<String> = emptyList(), photo: Boolean = false): WaypointProgressMVVMActivity {
         TestWorld.driverAccount("parcels@x.co", "pw123456", "drv1", mapOf("name" to "Dee", "is_online" to true))
         TestWorld.db("enterprise-failure-reasons", mapOf(
             "actions" to listOf(mapOf("key" to "return-to-sender", "title" to "Return to sender")),
             "parcel_reasons" to listOf(mapOf("key" to "damaged", "title" to "Damaged",
                 "picup_actions" to listOf("return-to-sender"), "contractor_actions" to listOf("return-to-sender")))))
         TestWorld.db("driver-picup-mappings/drv1/pic1", true)
-        TestWorld.db("enterprise-waypoints/pic1", picup(bulk, more))
+        TestWorld.db("enterprise-waypoints/pic1", picup(bulk, more, photo))
         TestWorld.signIn("parcels@x.co", "pw123456")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA)
@@ -289,11 +301,11 @@ class ParcelsProofTest {
         return act
     }
 
-    private fun picup(bulk: Boolean, more: List<String>) = mapOf(
+    private fun picup(bulk: Boolean, more: List<String>, photo: Boolean) = mapOf(
         "current_driver_id" to "drv1", "owner" to "biz", "next_waypoint_index" to 0, "arrived_at_waypoint_index" to 0,
         "picup_state" to "Underway", "is_pre_assign_tracking_number" to bulk,
         "waypoints" to listOf(
-            waypoint(0, listOf(mapOf("name" to "Col A", "collection_parcels" to listOf("R1", "R2") + more, "parcels_overview" to mapOf("total_parcels" to 2 + more.size)),
+            waypoint(0, listOf(mapOf("name" to "Col A", "collection_parcels" to listOf("R1", "R2") + more, "photo_on_sign_required" to photo, "parcels_overview" to mapOf("total_parcels" to 2 + more.size)),
                 mapOf("name" to "Col B", "collection_parcels" to listOf("R3"), "photo_on_sign_required" to true, "parcels_overview" to mapOf("total_parcels" to 1)))),
             waypoint(1, listOf(mapOf("name" to "Del C", "delivery_parcels" to listOf("R1", "R2", "R3"), "waypoint_index" to 1, "parcels_overview" to mapOf("total_parcels" to 3))))),
         "parcels" to listOf(parcel("R1", 0, "B1".takeIf { bulk }), parcel("R2", 0, "B2".takeIf { bulk }), parcel("R3", 1, "B3".takeIf { bulk })) + more.map { parcel(it, 0, null) })
@@ -344,6 +356,21 @@ class ParcelsProofTest {
         reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestWorld.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestWorld.idle()
+    }
+
+    /** The camera's part: it writes its JPEG where the app's MediaStore entry points and answers OK. */
+    private fun takePhoto(act: WaypointProgressMVVMActivity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        act.findViewById<View>(R.id.photo_icon)!!.performClick()
+        TestWorld.idle()
+        val camera = shadowOf(act).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val jpeg = File.createTempFile("camera", ".jpg")
+        jpeg.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(act.contentResolver).setCursor(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT),
+            RoboCursor().apply { setColumnNames(listOf(MediaStore.Images.Media.DATA)); setResults(arrayOf(arrayOf<Any>(jpeg.path))) })
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null)
         TestWorld.idle()
     }
 

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -169,7 +170,7 @@ class ProfileStatementTest {
     }
 
     @Test
-    fun aDateNotChosenKeepsTheDateScreenAndAsksNothing() {
+    fun aDateNotChosenKeepsTheDateScreenAndAsksNothingUntilItIsPicked() {
         val statement = openFromDrawer(R.id.nav_statement, StatementActivity::class.java)
         statement.pickDate(R.string.db_start_date, 2024, Calendar.MARCH, 5)
         statement.clickText(R.string.submit)
@@ -179,6 +180,13 @@ class ProfileStatementTest {
         assertTrue(dates.isVisible)
         assertEquals(listOf(null, "Please enter a value"), listOf(dates.viewModel.startDateError, dates.viewModel.endDateError))
         assertTrue(TestWorld.backend.getRequests().none { it.path == "/ledger/search" })
+
+        val today = LocalDate.now()
+        statement.pickDate(R.string.db_end_date, 2024, Calendar.MARCH, 10) {
+            assertEquals(listOf(today.year, today.monthValue - 1, today.dayOfMonth), listOf(it.year, it.month, it.dayOfMonth))
+        }
+        val body = statement.submitDates()!!
+        assertEquals(listOf("2024-03-05", "2024-03-10"), listOf(body["start_date"], body["end_date"]))
     }
 
     // ---- helpers ----
@@ -236,11 +244,13 @@ class ProfileStatementTest {
         TestWorld.idle()
     }
 
-    /** Opens the date field's picker (found by its hint), sets the date and presses OK. */
-    private fun Activity.pickDate(hint: Int, year: Int, month: Int, day: Int) {
+    /** Opens the date field's picker (found by its hint), checks the day it opened on, sets the date and presses OK. */
+    private fun Activity.pickDate(hint: Int, year: Int, month: Int, day: Int, opened: (DatePicker) -> Unit = {}) {
         find(window.decorView) { it is EditText && it.hint?.toString() == getString(hint) }!!.performClick()
         TestWorld.idle()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertTrue(picker.isShowing)
+        opened(picker.datePicker)
         picker.updateDate(year, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestWorld.idle()

@@ -85,8 +85,9 @@ class WaypointWorkTest {
 
     @Test
     fun failingAWaypointNeedsAReasonAndIsConfirmedBeforeItIsSent() {
-        val wp = waypointScreen(picup(arrivedAt = 0))
+        val wp = waypointScreen(picup(arrivedAt = null))
         val cannot = wp.findViewById<TextView>(R.id.btn_cannot_complete_waypoint)!!
+        assertEquals(View.VISIBLE, cannot.visibility)
         assertEquals("CANNOT COLLECT", cannot.text.toString())
         cannot.performClick()
         val dialog = alert()
@@ -243,6 +244,8 @@ class WaypointWorkTest {
         val dashIntent = waitFor { shadowOf(splash).nextStartedActivity }
         val dash = Robolectric.buildActivity(DashboardMVVMActivity::class.java, dashIntent).also { screens += it }.setup().get()
         assertEquals(DashboardMVVMActivity::class.java.name, dashIntent.component!!.className)
+        // before arrival the driver opens the waypoint with the trip summary's Start
+        if (picup["arrived_at_waypoint_index"] == null) waitFor { views(dash.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Start" } }.performClick()
         val intent = waitFor { shadowOf(dash).nextStartedActivity?.takeIf { it.component?.className == WaypointProgressMVVMActivity::class.java.name } }
         val wp = Robolectric.buildActivity(WaypointProgressMVVMActivity::class.java, intent).also { screens += it }.setup().get()
         waitFor { rows(wp).takeIf { it.isNotEmpty() } }
@@ -278,6 +281,8 @@ class WaypointWorkTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     private fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -309,16 +314,16 @@ class WaypointWorkTest {
 
     /**
      * Picup P1 as the backend writes it: collection at 0 (Ann: R1, Bob: R2 and R3), delivery at 1
-     * (Cat: R1, Dee: R2 and R3), arrived at [arrivedAt]; [collected] marks every parcel's tracking
+     * (Cat: R1, Dee: R2 and R3), arrived at [arrivedAt] (null: heading to 0); [collected] marks every parcel's tracking
      * number assigned and waypoint 0 finalised, [delivered] every parcel delivered and waypoint 1
      * finalised. The odometer reading is required.
      */
-    private fun picup(arrivedAt: Int, collected: Boolean = false, delivered: Boolean = false) = mapOf(
-        "current_driver_id" to "d1", "owner" to "customer-1", "next_waypoint_index" to arrivedAt, "arrived_at_waypoint_index" to arrivedAt,
+    private fun picup(arrivedAt: Int?, collected: Boolean = false, delivered: Boolean = false) = mapOf(
+        "current_driver_id" to "d1", "owner" to "customer-1", "next_waypoint_index" to (arrivedAt ?: 0), "arrived_at_waypoint_index" to arrivedAt,
         "is_odometer_reading_required" to true,
         "waypoints" to listOf(
             mapOf("waypoint_index" to 0, "address" to "1 Long St", "location" to listOf(-33.92, 18.42), "collection_count" to 3,
-                "when_arrived_at_waypoint" to "2026-12-17T08:00:00Z", "when_finalized_at_waypoint" to (if (collected) "2026-12-17T08:20:00Z" else null),
+                "when_arrived_at_waypoint" to arrivedAt?.let { "2026-12-17T08:00:00Z" }, "when_finalized_at_waypoint" to (if (collected) "2026-12-17T08:20:00Z" else null),
                 "parcels_overview" to mapOf("total_parcels" to 3, "parcels_pending_collection" to (if (collected) 0 else 3)),
                 "contacts" to listOf(
                     mapOf("name" to "Ann Smith", "telephone" to "0821234567", "collection_parcels" to listOf("R1")),

@@ -38,9 +38,11 @@ object DateTimeUtils {
 
     /**
      * Strings without an offset are read as local time. Fractions longer than milliseconds are cut
-     * to milliseconds. Throws ParseException when no format fits the whole string.
+     * to milliseconds. A blank string, a date not chosen, gives the start of the current day.
+     * Throws ParseException when no format fits the whole string.
      */
     fun getDate(date: String): Date {
+        if (date.isBlank()) return getDate(getCurrentDay())
         val text = date.trim().replace(Regex("(\\.\\d{3})\\d+"), "$1")
         for (pattern in PARSE_FORMATS) {
             val format = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }

@@ -22,12 +22,13 @@ import java.net.UnknownHostException
 import java.util.concurrent.CountDownLatch
 
 /**
- * Both storage references point at the same "photo-verification" folder and differ only by route.
+ * Signatures go to the "signatures" folder and verification photos to "photo-verification", so a
+ * contact's signature and photo, which share a file name, are two objects.
  */
 object FirebaseImageUploadUtils {
 
     private val signatureStorageRef by lazy {
-        FirebaseStorage.getInstance().getReference("photo-verification")
+        FirebaseStorage.getInstance().getReference("signatures")
     }
 
     private val photoVerifyStorageRef by lazy {

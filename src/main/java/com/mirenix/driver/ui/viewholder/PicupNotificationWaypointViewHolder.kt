@@ -49,7 +49,7 @@ class PicupNotificationWaypointViewHolder(itemView: View) : RecyclerView.ViewHol
                 itemView.findViewById<TextView>(R.id.delivery_type_header),
                 waypoint.isCollection())
 
-        lineView.updateLine(itemCount, false, itemCount, true)
+        lineView.updateLine(position, false, itemCount, true)
 
         itemView.findViewById<RelativeLayout>(R.id.line_point_root).addView(lineView)
 

@@ -283,11 +283,8 @@ class WaypointWorkTest {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(view: View): List<String> = when {
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> =
+        views(view).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
     /** The JSON body (without metadata) of the POST to [path] that the backend stand-in received. */
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.mirenix.driver
 
+import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -86,6 +87,7 @@ class App : MultiDexApplication(), LifecycleObserver, KodeinAware {
               Thread.currentThread(),
               error)
         }
+        else -> Log.w("App", "Undeliverable RxJava error", error)
       }
     }
   }

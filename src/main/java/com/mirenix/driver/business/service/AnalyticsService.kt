@@ -132,7 +132,7 @@ class AnalyticsService(val app: Application, val authService: AuthService) {
         // is null.
         if (this.authService.isLoggedIn()) {
             passiveLoginUser(authService.getUuid()!!, authService.getName()!!)
-            Crashlytics.setUserIdentifier(authService.getName()!!)
+            Crashlytics.setUserIdentifier(authService.getUuid()!!)
         }
 
         // Handlers run on the computation scheduler. The empty error handler swallows errors, and

@@ -143,6 +143,11 @@ class FirebaseDBSyncService(
         dbClient.authToDriversMappingRef.child(authService.getUuid()!!)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dbSnapshot: DataSnapshot) {
+                    synchronized(runningLock) {
+                        if (!running) {
+                            return
+                        }
+                    }
                     // There is only ever one driver at the moment, and it is allowed to change
                     val driverIds = DBUtils.getDriverIdsFromMapping(dbSnapshot)
                     if (driverIds.isNotEmpty()) {
@@ -207,7 +212,7 @@ class FirebaseDBSyncService(
     internal fun updateDriver(dbSnapshot: DataSnapshot) {
         val driver = DBUtils.getDriver(dbSnapshot)
         driverService.syncToDriver(driver)
-        driverService.updateDriverAttributesForIntercom(driver!!)
+        driver?.let { driverService.updateDriverAttributesForIntercom(it) }
         setCurrentDriverIdInPrefs(driver)
     }
 

@@ -100,6 +100,7 @@ class LocalPicupService(private val stash: Stash) {
     fun setBulkParcelScanSuccess(parcel: Parcel) {
         localPicup.parcelsScanInfo.toMutableList().firstOrNull { it.parcelId == parcel.parcelId }?.let {
             it.tracking_number = parcel.tracking_number
+            it.picupFailureRequest = null
             it.parcelStatus = Parcel.ParcelScanStatus.COLLECTION_SCANNED
 
             PicupUtils.setPersistedLocalPicup(stash, localPicup)

@@ -204,13 +204,14 @@ class PicupService(
         val imageRef =
             photoVerifyStorageRef.child(uploadFolderName + picupId + "_" + waypointIndex + "_" + contactIndex + ".jpg")
         val uploadTask = imageRef.putBytes(data)
-        // A failed upload publishes its message here and still asks for the download URL. If that
-        // lookup also fails, the listener below publishes a second message, so one failure can
+        // A failed upload publishes its message here and fails the chain without asking for the
+        // download URL. The listener below then publishes a second message, so one failure can
         // yield two error events.
         uploadTask.continueWithTask { task ->
             if (!task.isSuccessful) {
                 task.exception?.let {
                     photoVerifyUploadErrorPublisher.onNext(it.message ?: "Error")
+                    throw it
                 }
             }
             imageRef.downloadUrl

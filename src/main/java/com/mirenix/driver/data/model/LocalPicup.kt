@@ -35,7 +35,7 @@ data class LocalPicup(
                 // Update parcel scanning info
                 parcelScanInfo = if (parcelScanInfo != null && (
                         // Keep it if it has already been scanned with a collection status and the new status is not a server or delivery scan
-                        (parcelScanInfo.parcelStatus == ParcelScanStatus.COLLECTION_SCANNED && parcelStatus != ParcelScanStatus.COLLECTION_SERVER && parcelStatus != ParcelScanStatus.DELIVERY_SCANNED) ||
+                        (parcelScanInfo.parcelStatus == ParcelScanStatus.COLLECTION_SCANNED && parcelStatus != ParcelScanStatus.COLLECTION_SERVER && parcelStatus != ParcelScanStatus.DELIVERY_SCANNED && parcelStatus != ParcelScanStatus.DELIVERY_SERVER) ||
                         // Or if it has already been scanned with a delivery status and the new status is not a server
                         (parcelScanInfo.parcelStatus == ParcelScanStatus.DELIVERY_SCANNED && parcelStatus != ParcelScanStatus.DELIVERY_SERVER))
                 ) {

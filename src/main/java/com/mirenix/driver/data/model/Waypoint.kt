@@ -76,7 +76,7 @@ data class Waypoint(
                 (if (collection_count > 0) parcels_overview!!.parcels_pending_collection == 0 else parcels_overview!!.parcels_pending_delivery == 0)
         // Also done if it was never reached and every parcel failed collection.
         val unable =
-            when_unable_to_arrive_at_waypoint != null || (when_arrived_at_waypoint == null && parcels_overview!!.parcels_failed_collection == parcels_overview!!.total_parcels)
+            when_unable_to_arrive_at_waypoint != null || (when_arrived_at_waypoint == null && parcels_overview != null && parcels_overview.parcels_failed_collection == parcels_overview.total_parcels)
         return arrivedAndDone || unable
     }
 

@@ -38,8 +38,8 @@ class FirebaseImageUploadWorker(
     private val db: PicupDriverDatabase by instance()
     private val restService: RestService by instance()
     /**
-     * Counted down once, after the upload batch completes or its wait is interrupted. doWork waits
-     * on it before returning.
+     * Counted down after the upload batch completes, its wait is interrupted, the query fails or
+     * the worker is stopped. doWork waits on it before returning.
      */
     private val countDownLatch = CountDownLatch(1)
 
@@ -52,7 +52,7 @@ class FirebaseImageUploadWorker(
         disposable = db.firebaseImagesDao().getAllOnce()
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .subscribe { firebaseImages ->
+                .subscribe({ firebaseImages ->
                     // Process uploads
                     val countDownLatch = CountDownLatch(firebaseImages.size)
                     // This inner latch shadows the field and is sized to the image list. Its await
@@ -68,7 +68,11 @@ class FirebaseImageUploadWorker(
                         e.printStackTrace()
                         this.countDownLatch.countDown()
                     }
-                }
+                }, { e ->
+                    // Releases the outer latch so doWork can return when the query fails.
+                    e.printStackTrace()
+                    this.countDownLatch.countDown()
+                })
 
         // Wait for uploads to complete, then end the worker
         try {
@@ -83,6 +87,8 @@ class FirebaseImageUploadWorker(
     override fun onStopped() {
         // Cancels the database subscription when WorkManager stops the worker.
         disposable?.dispose()
+        // Releases the outer latch so doWork can return.
+        countDownLatch.countDown()
         super.onStopped()
     }
 }

@@ -132,7 +132,7 @@ abstract class BaseMVVMActivity : AppCompatActivity(), KodeinAware {
                             getString(com.mirenix.driver.R.string.sign_in_error)
                         }
                         else -> {
-                            it.message!!
+                            it.message ?: it.toString()
                         }
                     },
                     Toast.LENGTH_SHORT).show()

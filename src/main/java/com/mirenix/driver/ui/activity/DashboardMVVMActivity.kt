@@ -381,6 +381,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
             // 433 matches the request code in requestLocationPermission. Any denied permission
             // signs the driver out, because location is needed while online.
             433 -> {
+                if (grantResults.isEmpty()) return
                 grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED }?.let {
                     Toast.makeText(this, "Signing out - You must enable the location permission in settings", Toast.LENGTH_LONG).show()
                     authService.signOut()

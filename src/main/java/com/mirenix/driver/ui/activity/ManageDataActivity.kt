@@ -77,6 +77,10 @@ class ManageDataActivity : AppCompatActivity(), KodeinAware {
             }
         })
 
+    }
+
+    override fun onResume() {
+        super.onResume()
         // Fetch firebase images
         firebaseImagesDisposable = db.firebaseImagesDao()
             .getAll()
@@ -209,6 +213,12 @@ class ManageDataActivity : AppCompatActivity(), KodeinAware {
         syncDisposable = null
         firebaseImagesDisposable.dispose()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        viewModel.syncDisposable?.dispose()
+        viewModel.syncDisposable = null
+        super.onDestroy()
     }
 
     fun showLoading(){

@@ -163,8 +163,8 @@ class NotificationPopupActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens the data source so its uri is set. The factory always returns this one opened
-     * instance. An open failure is only printed.
+     * Opens the data source so its uri is set, then closes it again. The factory always returns
+     * this one instance. An open or close failure is only printed.
      */
     private fun prepareRawResourceFromUri(uri: Uri): ProgressiveMediaSource {
         val dataSpec = DataSpec(uri)
@@ -174,11 +174,17 @@ class NotificationPopupActivity : AppCompatActivity() {
         } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
             e.printStackTrace()
         }
+        val sourceUri = rawResourceDataSource.uri!!
+        try {
+            rawResourceDataSource.close()
+        } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
+            e.printStackTrace()
+        }
 
         val factory = object : DataSource.Factory {
             override fun createDataSource(): DataSource = rawResourceDataSource
         }
-        return ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.uri!!)
+        return ProgressiveMediaSource.Factory(factory).createMediaSource(sourceUri)
     }
 
 }

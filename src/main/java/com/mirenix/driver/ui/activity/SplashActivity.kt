@@ -7,6 +7,8 @@ import com.mirenix.driver.R
 
 class SplashActivity : BaseMVVMActivity() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -19,7 +21,7 @@ class SplashActivity : BaseMVVMActivity() {
 
         // Runs on every resume after 3000 ms. Login state is read when it fires, after onCreate
         // started auth listening.
-        Handler().postDelayed({
+        handler.postDelayed({
             val intent = if (authService.isLoggedIn()) {
                 Intent(this, DashboardMVVMActivity::class.java)
             } else {
@@ -30,5 +32,10 @@ class SplashActivity : BaseMVVMActivity() {
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             finish()
         }, 3_000)
+    }
+
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 }

@@ -1,6 +1,7 @@
 package com.mirenix.driver.ui.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -13,10 +14,10 @@ import com.mirenix.driver.ui.fragment.PicupNotificationWaypointsFragment
 class PicupNotificationDetailAdapter(val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * One instance of each fragment is kept so the setters below always reach the pages the pager
-     * shows.
+     * shows; a page that the fragment manager restores takes its place in instantiateItem.
      */
-    private val routeFragment: PicupNotificationMapFragment = PicupNotificationMapFragment()
-    private val waypointFragment: PicupNotificationWaypointsFragment = PicupNotificationWaypointsFragment()
+    private var routeFragment: PicupNotificationMapFragment = PicupNotificationMapFragment()
+    private var waypointFragment: PicupNotificationWaypointsFragment = PicupNotificationWaypointsFragment()
 
     private var linesAdded = false
 
@@ -32,6 +33,19 @@ class PicupNotificationDetailAdapter(val context: Context, fm: FragmentManager) 
             routeFragment
         else
             waypointFragment
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is PicupNotificationMapFragment && fragment !== routeFragment) {
+            routeFragment = fragment
+            linesAdded = false
+            updateFragments()
+        } else if (fragment is PicupNotificationWaypointsFragment && fragment !== waypointFragment) {
+            waypointFragment = fragment
+            updateFragments()
+        }
+        return fragment
     }
 
     private fun updateFragments() {

@@ -94,6 +94,12 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
         })
     }
 
+    override fun onPause() {
+        stopReader()
+
+        super.onPause()
+    }
+
     /**
      * The camera is paused before the views go away. The action bar hidden in onCreateView is
      * shown again here.
@@ -294,7 +300,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
     //region Dialog Methods
     private fun openFailedParcelNowScannedDialog(trackingInfo: PicupAssignTrackingNumberInfo, currentParcel: Parcel) {
         // While a dialog of this kind is stored, further requests are ignored so dialogs do not
-        // stack. Only the two button handlers reset the field.
+        // stack. The two button handlers and cancelling the dialog reset the field.
         if (failedParcelScannedDialog == null && context != null) {
             val builder = AlertDialog.Builder(context!!)
 
@@ -310,6 +316,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
                         viewModel.localPicupService.assignParcelTrackingNumber(currentParcel, trackingInfo.tracking_number)
                     }
 
+            builder.setOnCancelListener { failedParcelScannedDialog = null }
             failedParcelScannedDialog = builder.create()
             failedParcelScannedDialog!!.show()
 
@@ -338,6 +345,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
                         viewModel.localPicupService.assignParcelTrackingNumber(currentParcel, trackingInfo.tracking_number)
                     }
 
+            builder.setOnCancelListener { overridingParcelScannedDialog = null }
             overridingParcelScannedDialog = builder.create()
             overridingParcelScannedDialog!!.show()
 
@@ -363,6 +371,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
                         viewModel.localPicupService.assignParcelTrackingNumber(currentParcel, trackingInfo.tracking_number)
                     }
 
+            builder.setOnCancelListener { overriddenParcelScannedDialog = null }
             overriddenParcelScannedDialog = builder.create()
             overriddenParcelScannedDialog!!.show()
 

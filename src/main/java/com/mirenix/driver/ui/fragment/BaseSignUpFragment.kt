@@ -100,6 +100,7 @@ abstract class BaseSignUpFragment<
                 cursor.close()
                 return result
             } catch (e: Exception) {
+                cursor.close()
                 showMessage("Error finding image. Please try again")
             }
         }

@@ -81,7 +81,7 @@ class PicupNotificationListFragment: BaseMVVMFragment<PicupNotificationListViewM
         // notifications node. The fragment lifecycle starts and stops the listening.
         val options: FirebaseRecyclerOptions<NotificationEnterpriseLottery> = FirebaseRecyclerOptions.Builder<NotificationEnterpriseLottery>()
                 .setIndexedQuery(indexRef, dataRef, NotificationEnterpriseLottery::class.java)
-                .setLifecycleOwner(this)
+                .setLifecycleOwner(viewLifecycleOwner)
                 .build()
 
         // showEarnings here is only the value known now; later driver changes arrive through

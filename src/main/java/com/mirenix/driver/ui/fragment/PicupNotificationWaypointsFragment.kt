@@ -19,10 +19,10 @@ class PicupNotificationWaypointsFragment : Fragment() {
     lateinit var tripSummaryAdapter: PicupNotificationWaypointAdapter
 
     /**
-     * Resolved on first access and cached, so it needs the view from onCreateView to exist by
-     * then.
+     * Resolved on each access from the current view, so it needs the view from onCreateView to
+     * exist by then.
      */
-    private val waypointsRecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.waypoints_recycler_view) }
+    private val waypointsRecyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.waypoints_recycler_view)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_notification_waypoints, container, false)

@@ -33,6 +33,8 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
 
     lateinit var binding: FragmentPicupSummaryBinding
 
+    private var waypointsBuildId = 0
+
     override val screenNameRes = R.string.screen_picup_dashboard
 
     companion object {
@@ -102,12 +104,14 @@ class PicupSummaryFragment : BaseMVVMFragment<PicupSummaryViewModel, DashboardMV
     private fun updateWaypoints() {
         // The progress list is built on the computation scheduler and applied on the main thread.
         // The subscription goes into rxSubs, so it is held with the fragment's other
-        // subscriptions.
+        // subscriptions. Only the most recently started build is applied.
+        val buildId = ++waypointsBuildId
         rxSubs.add(
             Single.fromCallable { viewModel.buildWaypointProgress() }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { waypointProgressList: List<WaypointProgress> ->
+                    if (buildId != waypointsBuildId) return@subscribe
 
                     val waypoints = viewModel.picup?.waypoints
                     val polylines = mutableListOf<List<String>>()

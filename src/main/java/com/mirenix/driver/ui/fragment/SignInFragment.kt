@@ -76,10 +76,10 @@ class SignInFragment : BaseMVVMFragment<SignInViewModel, LandingActivity>() {
                 showMessage(
                     when {
                         // Errors are matched by message text, not by type. Anything unmatched
-                        // shows the raw message, which must be non-null.
+                        // shows the raw message, or the generic sign-in error when there is none.
                         it.message?.contains("FirebaseNetworkException") ?: false -> getString(R.string.network_error)
                         it.message?.contains("FirebaseAuthInvalidCredentialsException") ?: false -> getString(R.string.sign_in_error)
-                        else -> it.message!!
+                        else -> it.message ?: getString(R.string.sign_in_error)
                     }
                 )
             })
@@ -108,6 +108,7 @@ class SignInFragment : BaseMVVMFragment<SignInViewModel, LandingActivity>() {
     private fun forgotPasswordSubmit(email: String) {
         analyticsService.evtSendPasswordReset()
         viewModel.authService.sendPasswordResetEmail(email).addOnCompleteListener { task ->
+            if (!isAdded) return@addOnCompleteListener
             if (task.isSuccessful)
                 showMessage(getString(R.string.sign_in_forgot_password_success))
             // Exactly one of the two branches runs for each completed task.

@@ -85,8 +85,8 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
         super.onActivityResult(requestCode, resultCode, data)
 
         // When the result intent carries no data URI, the fragment's stored imageUri is used
-        // instead. A non-OK result or no URI at all only shows the error toast, and the finding
-        // flags stay set.
+        // instead. A non-OK result or no URI at all shows the error toast and clears the finding
+        // flags.
         var imageUri: Uri? = data?.data ?: this.imageUri
         if (imageUri == null || !(resultCode == Activity.RESULT_OK)) {
             Toast.makeText(
@@ -94,6 +94,9 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
                 "There was an error finding the image. Please try again.",
                 Toast.LENGTH_LONG
             ).show()
+            findingIdPhoto = false
+            findingDriversPhoto = false
+            findingVehiclePhoto = false
         } else {
             imageFound(imageUri)
         }

@@ -1,5 +1,6 @@
 package com.mirenix.driver.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -189,6 +190,8 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
 
+    if (resultCode != Activity.RESULT_OK) return
+
     // A result that carries no URI falls back to imageUri; both being null shows the retry toast.
     val imageData: Uri? = data?.data ?: imageUri
 
@@ -204,9 +207,9 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
       // 431 opens the camera and 432 the gallery, so these codes must match the ones used when the
       // permissions were requested.
       431 -> {
-        // Every requested permission must be granted; an empty result array also passes this
+        // Every requested permission must be granted; an empty result array does not pass this
         // check.
-        if (!grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+        if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
           takePhotoFromCamera()
         } else {
           Toast.makeText(context, PermissionUtils.picturePermissionRationalMessages(context!!), Toast.LENGTH_SHORT)
@@ -214,7 +217,7 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
         }
       }
       432 -> {
-        if (!grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+        if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
           choosePhotoFromGallery()
         } else {
           Toast.makeText(context, PermissionUtils.storagePermissionRationalMessages(context!!), Toast.LENGTH_SHORT)

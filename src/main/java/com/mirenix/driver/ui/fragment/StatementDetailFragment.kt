@@ -79,7 +79,7 @@ class StatementDetailFragment : BaseMVVMFragment<StatementDetailViewModel, State
     override val screenNameRes: Int get() = R.string.screen_statement
 
     companion object {
-        val TAG: String by lazy { StatementDateFragment::class.java.simpleName }
+        val TAG: String by lazy { StatementDetailFragment::class.java.simpleName }
 
         private const val START_DATE = "START_DATE"
         private const val END_DATE = "END_DATE"

@@ -72,6 +72,11 @@ class TelematicsScanFragment : BaseMVVMFragment<TelematicsScanViewModel, Dashboa
         }
     }
 
+    override fun onPause() {
+        stopReader()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         // Pause before super so the camera is released while the scanner view still exists.
         stopReader()

@@ -266,7 +266,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
             // This request code must match the one passed in requestPermission.
             435 -> {
                 //  If request is cancelled, the result arrays are empty.
-                if (grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED } == null) {
+                if (grantResults.isNotEmpty() && grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED } == null) {
                     telContact()
                 } else {
                     Toast.makeText(context,

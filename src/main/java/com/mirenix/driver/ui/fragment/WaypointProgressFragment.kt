@@ -67,12 +67,11 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
     var googleMap: GoogleMap? = null
     private var intercomClient: Intercom? = null
     /**
-     * The first access must come after onCreateView sets binding, or the !! throws; lazy keeps the
-     * behavior found on that first access.
+     * Each access must come after onCreateView sets binding, or the !! throws; each access reads
+     * the behavior of the current sheet.
      */
-    val sheetBehavior : BottomSheetBehavior<NestedScrollView> by lazy {
-        BottomSheetBehavior.from(binding!!.bottomsheet)
-    }
+    val sheetBehavior : BottomSheetBehavior<NestedScrollView>
+        get() = BottomSheetBehavior.from(binding!!.bottomsheet)
     var polylineColor: Int? = null
     var marker: Marker? = null
     private var unreadCountDot: TextView? = null
@@ -309,8 +308,8 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
         // Set map bounds to fit route
         val bounds = GoogleMapsUtils.getMapBounds(polylinePoints)
         val width = context!!.resources.displayMetrics.widthPixels
-        val height = context!!.resources.displayMetrics.heightPixels
-        // Padding is 20% of the full display height, not the map view's, e.g. 1920px gives 384px.
+        val height = binding?.mapProgressView?.layoutParams?.height ?: context!!.resources.displayMetrics.heightPixels
+        // Padding is 20% of the map view's height, e.g. 1140px gives 228px.
         val padding = (height * 0.20).toInt()
 
         // Move camera to bounds

@@ -20,6 +20,7 @@ import com.mirenix.driver.databinding.ViewholderNotificationListCardBinding
 import com.mirenix.driver.utils.CountdownTimerUtil
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -47,6 +48,7 @@ class NotificationListViewHolder(val binding: ViewholderNotificationListCardBind
      */
     private val PLACE_HOLDER = "--"
     private var timer: CountdownTimerUtil? = null
+    private var countdownExpiredDisposable: Disposable? = null
 
     /**
      * Fades from invisible to visible over 250 ms after a 100 ms delay, then reverses forever.
@@ -181,20 +183,22 @@ class NotificationListViewHolder(val binding: ViewholderNotificationListCardBind
         } else {
             stopPendingTimerAnimation()
             val countdownMillis = notification.getDurationMillis()
-            // When the duration is zero or negative, no timer is started and the old reference is
-            // dropped.
+            // When the duration is zero or negative, no timer is started, the old reference is
+            // dropped and the card shows the expired layout.
             if (countdownMillis > 0L) {
                 val minText = itemView.findViewById<TextView>(R.id.notification_card_minutes)
                 val secText = itemView.findViewById<TextView>(R.id.notification_card_seconds)
                 startTimer(countdownMillis, minText, secText)
             } else {
                 stopTimer()
+                expireNotification()
             }
         }
         // Only cards with a closing time listen for expiry. A true value switches the card to the
         // expired layout.
+        countdownExpiredDisposable?.dispose()
         if (notification.closes_at.isNotBlank()) {
-            getCountdownExpiredObserver()
+            countdownExpiredDisposable = getCountdownExpiredObserver()
                 .subscribe({
                     if (it) {
                         expireNotification()

@@ -232,6 +232,7 @@ object FailureReasonUtils {
                 subRadioGroup.visibility = View.GONE
                 // Cleared so the next submit rebuilds the list for whichever reason is then
                 // chosen.
+                subRadioGroup.clearCheck()
                 subRadioGroup.removeAllViews()
                 subOptionsSetup = false
             } else {

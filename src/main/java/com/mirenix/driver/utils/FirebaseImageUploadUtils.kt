@@ -104,11 +104,10 @@ object FirebaseImageUploadUtils {
             val uploadTask = storageReference.putBytes(firebaseImage.image!!)
 
             uploadTask.continueWithTask { task ->
+                // A failed upload is raised here, so the listener sees a failed task.
                 if (!task.isSuccessful) {
-                    task.exception
+                    task.exception?.let { throw it }
                 }
-                // The failure is not raised here. The URL task's result is checked in the
-                // listener.
                 storageReference.downloadUrl
             }.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -160,9 +159,8 @@ object FirebaseImageUploadUtils {
                             db.firebaseImagesDao().updateFailCount(firebaseImage.uid, counter)
                         }
                     }
-                    // The latch is released before rethrowing so the waiter is not blocked.
+                    // The latch is released so the waiter is not blocked.
                     innerCountDownLatch?.countDown()
-                    throw it
                 })
     }
 }

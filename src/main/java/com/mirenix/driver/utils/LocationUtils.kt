@@ -14,6 +14,7 @@ import com.mirenix.driver.data.model.Location
 import com.mirenix.driver.data.model.LocationState
 import io.chthonic.stash.Stash
 import io.chthonic.stash.serializers.MoshiObjectSerializer
+import java.lang.ref.WeakReference
 import kotlin.math.pow
 
 object LocationUtils {
@@ -24,6 +25,8 @@ object LocationUtils {
      * One flag shared by every activity, so only one settings dialog can be open at a time.
      */
     private var locSettingsDialogActive: Boolean = false
+
+    private var locSettingsDialogOwner: WeakReference<Activity>? = null
 
     /**
      * Updates are paced at 15 s and also need at least 50 m of movement.
@@ -139,11 +142,13 @@ object LocationUtils {
     }
 
     fun gotoLocationSettings(activity: Activity) {
-        // Guards against stacking dialogs. The flag clears only on dismiss, which covers both
-        // buttons and cancelling with back.
-        if (!LocationUtils.locSettingsDialogActive) {
+        // Guards against stacking dialogs. The flag clears on dismiss, which covers both
+        // buttons and cancelling with back, and is ignored once the owning activity is gone.
+        val owner = locSettingsDialogOwner?.get()
+        if (!LocationUtils.locSettingsDialogActive || owner == null || owner.isDestroyed) {
 
             LocationUtils.locSettingsDialogActive = true
+            locSettingsDialogOwner = WeakReference(activity)
 
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(activity.getString(R.string.location_not_enabled))

@@ -89,9 +89,9 @@ object NotificationUtils {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending intent for this
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses any earlier pending intent for this
         // activity.
-        val pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The channel ID passed here is overridden by setChannelId(channelId). setSound below only
         // matters before API 26, where the channel's sound is not used.
@@ -130,10 +130,10 @@ object NotificationUtils {
                 putExtra("notification_id", notificationId)
             }
 
-            // The intent has the same action and component and request code 0 every time. Extras
-            // do not count in that match, so each call reuses one PendingIntent and replaces the
-            // previously scheduled dismissal.
-            alarmManager.set(AlarmManager.RTC_WAKEUP, expiresAt, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+            // The intent has the same action and component every time, and the request code is the
+            // notification ID. A repeated message ID reuses its PendingIntent and replaces its own
+            // scheduled dismissal.
+            alarmManager.set(AlarmManager.RTC_WAKEUP, expiresAt, PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         }
 
         // Compares with the Ringtone enum ordinal, so RECEIVED's value must keep matching that

@@ -31,7 +31,7 @@ object ViewUtils {
 	}
 
 	fun isMediumDensityCheck(view: View): Boolean {
-		val displayMetrics = view.resources.displayMetrics
+		val displayMetrics = DisplayMetrics()
 		val activity = getActivityFromView(view)
 		if (activity != null) {
 			activity.windowManager.defaultDisplay.getRealMetrics(displayMetrics)
@@ -44,7 +44,7 @@ object ViewUtils {
 	}
 
 	fun isLowDensityCheck(view: View): Boolean {
-		val displayMetrics = view.resources.displayMetrics
+		val displayMetrics = DisplayMetrics()
 		val activity = getActivityFromView(view)
 		if (activity != null) {
 			activity.windowManager.defaultDisplay.getRealMetrics(displayMetrics)
@@ -62,8 +62,8 @@ object ViewUtils {
 		}
 		// only one level of wrapping is expected; the base context must be the activity
 		if (context is ContextWrapper) {
-			// Throws ClassCastException when the base context is not an Activity.
-			return context.baseContext as Activity
+			// Gives null when the base context is not an Activity.
+			return context.baseContext as? Activity
 		}
 		return null
 	}

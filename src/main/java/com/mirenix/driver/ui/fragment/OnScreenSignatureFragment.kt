@@ -171,9 +171,9 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             // Same request code that takePhotoFromCameraPermission passes. The camera opens only
-            // if no permission in the result was denied.
+            // if the result is not empty and no permission in it was denied.
             431 -> {
-                if (!grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+                if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                     takePhotoFromCamera()
                 } else {
                     Toast.makeText(context, PermissionUtils.picturePermissionRationalMessages(context!!), Toast.LENGTH_SHORT).show()

@@ -110,8 +110,8 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
         // Code 431 retries the camera capture and 432 the gallery pick. Any other code goes to the
         // base class.
         if (requestCode == 431) {
-            // An empty grantResults contains no denial, so it is treated as granted.
-            if (!grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+            // An empty grantResults, from an interrupted request, is not treated as granted.
+            if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                 this.takePhotoFromCamera()
             } else {
                 Toast.makeText(
@@ -121,7 +121,7 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
                 ).show()
             }
         } else if (requestCode == 432) {
-            if (!grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+            if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                 this.choosePhotoFromGallery()
             } else {
                 Toast.makeText(

@@ -1,6 +1,7 @@
 package com.mirenix.driver.ui.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -157,6 +158,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
         // With EXTRA_OUTPUT set, the camera result may carry no data Uri, so this falls back to
         // the Uri inserted before the camera was launched.
         val imageUri = data?.data ?: imageUri

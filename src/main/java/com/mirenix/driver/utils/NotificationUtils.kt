@@ -148,7 +148,7 @@ object NotificationUtils {
         val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val resultIntent = Intent(context, DashboardMVVMActivity::class.java)
 
-        val pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -331,8 +331,8 @@ class FirebaseDBSyncService(
      * Ids are checked one at a time, and each read waits for the previous one to finish. The chain
      * stops at the first active picup. For example, with [a, b, c], where a is inactive and b is
      * active, c is never read. A failed read moves on to the next id. If none is active, the
-     * current picup is left unchanged. The caller must pass an iterator that has at least one
-     * element.
+     * current picup is left unchanged. A read that returns after stop() ends the chain and starts
+     * no listener. The caller must pass an iterator that has at least one element.
      */
     fun findActivePicupRecursive(picupIdList: Iterator<String>) {
         val picupIdToCheck = picupIdList.next()
@@ -345,6 +345,11 @@ class FirebaseDBSyncService(
                 }
 
                 override fun onDataChange(dbSnapshot: DataSnapshot) {
+                    synchronized(runningLock) {
+                        if (!running) {
+                            return
+                        }
+                    }
                     if (!trackPicupIfActive(dbSnapshot) && picupIdList.hasNext()) {
                         findActivePicupRecursive(picupIdList)
                     }

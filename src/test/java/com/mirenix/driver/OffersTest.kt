@@ -22,6 +22,7 @@ import com.mirenix.driver.ui.activity.SplashActivity
 import com.mirenix.driver.ui.view.NotificationListLineView
 import com.mirenix.driver.utils.IdentityUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -130,6 +131,7 @@ class OffersTest {
         // each row's timeline by its position: FIRST_POS, MIDDLE_POS, LAST_POS
         assertEquals(listOf(0, 1, 2), (0 until waypoints.childCount).map {
             (waypoints.getChildAt(it).findViewById<ViewGroup>(R.id.line_point_root)!!.getChildAt(0) as NotificationListLineView).type })
+        assertTrue(list.findViewById<View>(R.id.trip_accept)!!.isShown)
         list.findViewById<View>(R.id.trip_accept)!!.performClick()
         val request = TestWorld.backend.awaitRequest("POST", "notifications-for-picup/driver-accept", 5000)!!
         assertEquals("picup-lot1", (request.json() as Map<*, *>)["picup_id"])
@@ -176,11 +178,16 @@ class OffersTest {
         push("m-b", "type" to "NotifyDriverAboutPicup", "title" to "B", "body" to "b", "expiresAt" to expiresAt.toString())
         val alarm = alarms.nextScheduledAlarm!!
         assertEquals(expiresAt.toEpochMilli() + 5000, alarm.triggerAtTime)
+        assertFalse(shadowOf(notifications.getNotification("m-a".hashCode()).contentIntent).isCanceled)
 
         alarm.operation!!.send()
         TestWorld.idle()
         assertNull(notifications.getNotification("m-b".hashCode()))
         assertNotNull(notifications.getNotification("m-a".hashCode()))
+        // the first offer kept its own dismissal
+        fallback.operation!!.send()
+        TestWorld.idle()
+        assertNull(notifications.getNotification("m-a".hashCode()))
     }
 
     @Test

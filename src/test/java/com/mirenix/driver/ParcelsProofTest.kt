@@ -44,6 +44,7 @@ import com.mirenix.driver.ui.activity.WaypointProgressMVVMActivity
 import com.mirenix.driver.ui.fragment.BarcodeFragment
 import com.mirenix.driver.ui.fragment.OnScreenSignatureFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -114,8 +115,8 @@ class ParcelsProofTest {
         ), (body["collections"] as List<Map<String, Any?>>).map { p -> p.filterKeys { it != "metadata" }.filterValues { it != null } })
     }
 
-    // J33: scanned contact → sign, with the verification photo the contact requires → the photo is
-    // stored and finalize-at-contact carries its URL; the signature goes to Room, WorkManager's
+    // J33: scanned contact → sign, with the verification photo the contact requires (a cancelled
+    // camera gives none) → the photo is stored and finalize-at-contact carries its URL; the signature goes to Room, WorkManager's
     // upload worker puts it in Storage, apart from the photo, and sends set-signature-url.
     @Test
     fun signingFinalisesTheContactAndUploadsTheSignatureApartFromThePhoto() {
@@ -127,6 +128,9 @@ class ParcelsProofTest {
         open(act, OnScreenSignatureFragment.createInstance(0, 0))
         assertEquals("Col A", act.findViewById<EditText>(R.id.name_edit_text)!!.text.toString())
         draw(act)
+        takePhoto(act, Activity.RESULT_CANCELED)
+        act.findViewById<View>(R.id.done_button)!!.performClick()
+        assertEquals("Photo verification Required", snackbar(act))
         takePhoto(act)
         act.findViewById<View>(R.id.done_button)!!.performClick()
         val body = finalizeBody()
@@ -188,6 +192,29 @@ class ParcelsProofTest {
         scan(act, "NEW-2")
         assertNull(act.supportFragmentManager.findFragmentByTag(BarcodeFragment.TAG))
         assertTrue(act.getSharedPreferences("picup", Context.MODE_PRIVATE).all.values.joinToString().contains("NEW-2"))
+    }
+
+    // Bulk: scanning a parcel failed before asks whether the scan now counts, again after Back
+    // dismissed that question.
+    @Test
+    fun aFailedParcelScannedInBulkAsksAgainAfterTheQuestionIsDismissed() {
+        val act = startTrip(bulk = true)
+        open(act, BarcodeFragment.createInstance(0, 0))
+        row(act, "R1").findViewById<View>(R.id.scan_indicator)!!.performClick()
+        TestWorld.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cannot_scan_btn)!!.performClick()
+        TestWorld.idle()
+        chooseFirstReason()
+        scan(act, "B1")
+        val asked = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(asked.findViewById<TextView>(android.R.id.message)!!.text.startsWith("You have scanned a parcel which you already failed"))
+        asked.cancel()
+        TestWorld.idle()
+
+        waitBeforeRepeatScan()
+        scan(act, "B1")
+        assertNotSame(asked, ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     // J32: after a failure the list scrolls to the row after the parcels done (row 2 of 5), not past it.
@@ -351,6 +378,10 @@ class ParcelsProofTest {
     private fun cannotScan(act: WaypointProgressMVVMActivity, ref: String) {
         row(act, ref).findViewById<View>(R.id.scan_indicator)!!.performClick()
         TestWorld.idle()
+        chooseFirstReason()
+    }
+
+    private fun chooseFirstReason() {
         val reasons = ShadowDialog.getLatestDialog() as AlertDialog
         reasons.findViewById<RadioGroup>(R.id.radio_group)!!.getChildAt(0).performClick()
         reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -359,18 +390,21 @@ class ParcelsProofTest {
         TestWorld.idle()
     }
 
-    /** The camera's part: it writes its JPEG where the app's MediaStore entry points and answers OK. */
-    private fun takePhoto(act: WaypointProgressMVVMActivity) {
+    /**
+     * The camera's part: it writes its JPEG where the app's MediaStore entry points and answers OK;
+     * cancelled, it leaves that file empty.
+     */
+    private fun takePhoto(act: WaypointProgressMVVMActivity, result: Int = Activity.RESULT_OK) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         act.findViewById<View>(R.id.photo_icon)!!.performClick()
         TestWorld.idle()
         val camera = shadowOf(act).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val jpeg = File.createTempFile("camera", ".jpg")
-        jpeg.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        if (result == Activity.RESULT_OK) jpeg.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(act.contentResolver).setCursor(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT),
             RoboCursor().apply { setColumnNames(listOf(MediaStore.Images.Media.DATA)); setResults(arrayOf(arrayOf<Any>(jpeg.path))) })
-        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shadowOf(act).receiveResult(camera.intent, result, null)
         TestWorld.idle()
     }
 

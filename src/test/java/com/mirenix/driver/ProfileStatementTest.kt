@@ -63,6 +63,14 @@ class ProfileStatementTest {
     }
 
     @Test
+    fun aDriverRecordRemovedWhileSignedInTakesTheStatementEntryAway() {
+        assertTrue(dashboard().navItem(R.id.nav_statement).isVisible)
+        TestWorld.db("drivers/$DRIVER", null)
+        val dashboard = Robolectric.buildActivity(DashboardMVVMActivity::class.java).setup().get()
+        assertFalse(dashboard.navItem(R.id.nav_statement).isVisible)
+    }
+
+    @Test
     fun aDriverWhoMayNotSeeEarningsHasNoStatementEntryAndNoEarningsOnTheProfile() {
         val dashboard = dashboard(mapOf("can_see_earnings" to false))
         assertFalse(dashboard.navItem(R.id.nav_statement).isVisible)

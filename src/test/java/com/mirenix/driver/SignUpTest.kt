@@ -195,6 +195,12 @@ class SignUpTest {
         TestWorld.idle()
         assertEquals("There was an error finding the image. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals("", text(R.id.signup_id_photo))
+
+        // the cancelled pick leaves nothing waiting: the driver's photo goes to its own field only
+        grantPhotoPermissions()
+        click(R.id.signup_drivers_photo_find); fromGallery(image("drivers", Color.BLUE))
+        assertEquals("", text(R.id.signup_id_photo))
+        assertTrue(text(R.id.signup_drivers_photo).isNotEmpty())
     }
 
     @Test

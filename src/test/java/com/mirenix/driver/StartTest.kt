@@ -9,6 +9,7 @@ import com.mirenix.driver.ui.fragment.SignInFragment
 import com.mirenix.driver.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.TypeToken
@@ -24,11 +25,16 @@ class StartTest {
 
     @Test
     fun splashLeadsToTheLandingCarouselWhenNobodyHasSignedIn() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        // left and come back to within the three seconds: the splash still leads on once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
         val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
         val carousel = landing.supportFragmentManager.findFragmentByTag(LandingFragment.TAG)!!
         assertEquals(3, carousel.view!!.findViewById<ViewPager>(R.id.landing_view_pager)!!.adapter!!.count)

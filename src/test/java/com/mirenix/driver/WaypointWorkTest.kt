@@ -151,6 +151,20 @@ class WaypointWorkTest {
     }
 
     @Test
+    fun aFollowUpTickedBeforeGoingBackIsNotTakenForAnotherReason() {
+        val wp = waypointScreen(picup(arrivedAt = 0))
+        rows(wp)[1].findViewById<View>(R.id.btn_cannot_deliver)!!.performClick()
+        val dialog = alert()
+        choose(dialog, "No answer")
+        choose(dialog, "wait for admin", R.id.sub_radio_group, submit = false)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        choose(dialog, "Refused")
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(mapOf("waypoint_index" to 0.0, "contact_indexes" to listOf(1.0), "picup_id" to "P1", "failure_reason_key" to "refused", "failure_action_key" to "return-to-sender"),
+            body("picup/contact-unreachable-v3"))
+    }
+
+    @Test
     fun aContractorFailsTheMarkedContactsAtOnce() {
         val wp = waypointScreen(picup(arrivedAt = 1, collected = true), actingAs = 1)
         rows(wp).forEach { it.findViewById<View>(R.id.contact_mark_for_fail)!!.performClick() }
@@ -274,11 +288,11 @@ class WaypointWorkTest {
     private fun radios(group: RadioGroup): List<String> =
         (0 until group.childCount).mapNotNull { group.getChildAt(it) as? RadioButton }.map { it.text.toString().trim() }
 
-    /** Ticks the option with [title] and presses Submit. */
-    private fun choose(dialog: AlertDialog, title: String, group: Int = R.id.radio_group) {
+    /** Ticks the option with [title] and presses Submit, unless [submit] is false. */
+    private fun choose(dialog: AlertDialog, title: String, group: Int = R.id.radio_group, submit: Boolean = true) {
         val radioGroup = dialog.findViewById<RadioGroup>(group)!!
         (0 until radioGroup.childCount).map { radioGroup.getChildAt(it) }.first { it is RadioButton && it.text.toString().trim() == title }.let { radioGroup.check(it.id) }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        if (submit) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -303,7 +317,8 @@ class WaypointWorkTest {
             reason("contractor-only", "Contractor only", contractor = listOf("retry"), appliesTo = 0),
             reason("gate", "Gate locked", picup = listOf("retry"), contractor = listOf("retry"), appliesTo = 1)),
         "contact_reasons" to listOf(
-            reason("no-answer", "No answer", picup = listOf("return-to-sender", "wait-for-admin"), contractor = listOf("wait-for-admin"), appliesTo = 0)))
+            reason("no-answer", "No answer", picup = listOf("return-to-sender", "wait-for-admin"), contractor = listOf("wait-for-admin"), appliesTo = 0),
+            reason("refused", "Refused", picup = listOf("return-to-sender"), appliesTo = 0)))
 
     private fun action(key: String, title: String) = mapOf("key" to key, "title" to title)
     private fun reason(key: String, title: String, picup: List<String> = emptyList(), contractor: List<String> = emptyList(), appliesTo: Int) =

@@ -55,7 +55,7 @@ class App : MultiDexApplication(), LifecycleObserver, KodeinAware {
 
     // Returning here skips the appModule import and everything that resolves from it; only the
     // setup above still runs.
-    if (DebugUtils.dontInitSinceAnalsing(this)) return
+    if (DebugUtils.dontInitSinceAnalysing(this)) return
 
     DebugUtils.install(this)
 

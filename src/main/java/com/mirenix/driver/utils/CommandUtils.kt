@@ -15,7 +15,7 @@ object CommandUtils {
     const val ROUTE_DRIVER_SET_ACTING_AS_REQUEST = "driver/{driverId}/set-acting-as"
     const val ROUTE_DRIVER_UPDATE_VEHICLES_REQUEST = "driver/{driverId}/update-vehicles"
     const val ROUTE_PICUP_SET_ODO_READING = "picup/set-odometer-reading"
-    const val ROUTE_PICUP_SET_TELAMATICS_ID = "picup/{picupId}/assign-telematics-id"
+    const val ROUTE_PICUP_SET_TELEMATICS_ID = "picup/{picupId}/assign-telematics-id"
     const val ROUTE_PICUP_CONTACT_UNREACHABLE = "picup/contact-unreachable-v3"
     const val ROUTE_PICUP_DRIVER_UNABLE_ARRIVE_WAYPOINT = "picup/driver-unable-to-arrive-at-waypoint-v2"
     const val ROUTE_PICUP_ARRIVED_AT_WAYPOINT = "picup/driver-arrive-at-waypoint"

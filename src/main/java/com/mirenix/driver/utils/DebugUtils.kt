@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
  * Debug tooling hooks. This build ships no debug tools, so each hook leaves things as they are.
  */
 object DebugUtils {
-    fun dontInitSinceAnalsing(app: Application): Boolean = false
+    fun dontInitSinceAnalysing(app: Application): Boolean = false
 
     fun install(app: Application) {
     }

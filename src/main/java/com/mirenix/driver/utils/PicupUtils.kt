@@ -261,7 +261,7 @@ object PicupUtils {
                 "_dw${parcel.deliverToWaypointIndex}_dc${parcel.deliverToContactIndex}"
     }
 
-    fun getPicupIdFromRef(parcels: List<Parcel>, parcelRef: String): String?
+    fun getParcelIdFromRef(parcels: List<Parcel>, parcelRef: String): String?
     {
         // The first parcel with this reference wins; null when none matches.
         return parcels.firstOrNull { it.reference_number == parcelRef }?.parcelId

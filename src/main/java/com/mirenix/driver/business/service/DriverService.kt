@@ -99,29 +99,29 @@ class DriverService(private val locationService: LocationService,
     }
 
     fun updateDriverLocation() {
-        val lastKnowLocation = locationService.lastKnownLocation
+        val lastKnownLocation = locationService.lastKnownLocation
 
         val distance: Double
-        if (locationService.previousKnowLocation == null) {
+        if (locationService.previousKnownLocation == null) {
             // No previous location yet: large enough to always trigger an update
             distance = 999.0
         } else {
-            distance = LocationUtils.calculateDistanceInM(locationService.previousKnowLocation!!, lastKnowLocation)
+            distance = LocationUtils.calculateDistanceInM(locationService.previousKnownLocation!!, lastKnownLocation)
         }
 
         // Posts only for the authed device and after moving more than 50 m. For example, a 30 m
-        // move logs a not-updated event and leaves previousKnowLocation unchanged, so small moves
+        // move logs a not-updated event and leaves previousKnownLocation unchanged, so small moves
         // add up until the distance from the last sent point exceeds 50 m.
-        if (IdentityUtils.isAppAuthedForDriver(driverInstanceId) && distance > MIN_LOC_UPADTE_DISTANCE) {
+        if (IdentityUtils.isAppAuthedForDriver(driverInstanceId) && distance > MIN_LOC_UPDATE_DISTANCE) {
 
             // Holds the last sent point, not the last fix, so later distances are measured from
             // here.
-            locationService.previousKnowLocation = lastKnowLocation
+            locationService.previousKnownLocation = lastKnownLocation
 
             restService.post("driver/set-location", BasicRequestBody(),
-                    driverId!!, lastKnowLocation)
+                    driverId!!, lastKnownLocation)
 
-            cloudFunctionsService.updateLocation(driverId!!, lastKnowLocation)
+            cloudFunctionsService.updateLocation(driverId!!, lastKnownLocation)
 
             analyticsService.evtLocationChanged()
             analyticsService.evtDistanceWhenUpdated(distance.toString() + "")
@@ -177,6 +177,6 @@ class DriverService(private val locationService: LocationService,
         /**
          * In metres, compared against LocationUtils.calculateDistanceInM.
          */
-        const val MIN_LOC_UPADTE_DISTANCE = 50.0
+        const val MIN_LOC_UPDATE_DISTANCE = 50.0
     }
 }

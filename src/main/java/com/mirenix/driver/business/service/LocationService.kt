@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class LocationService(private val analyticsService: AnalyticsService, private val stash: Stash, private val appContext: Context) {
 
-    private val googleApiClientToggleFused by lazy { LocationServices.getFusedLocationProviderClient(appContext) }
+    private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(appContext) }
     /**
      * One lazy PendingIntent is used for both requesting and removing updates, so removal matches
      * the registered request.
@@ -32,7 +32,7 @@ class LocationService(private val analyticsService: AnalyticsService, private va
      */
     var lastKnownLocation: Location = LocationUtils.getPersistedLocation(stash).coords
         private set
-    var previousKnowLocation: Location? = null
+    var previousKnownLocation: Location? = null
 
     /**
      * Not seeded with the persisted location, so subscribers receive nothing until updateCoords
@@ -64,9 +64,9 @@ class LocationService(private val analyticsService: AnalyticsService, private va
         }
 
         isEnabled = true
-        previousKnowLocation = null
+        previousKnownLocation = null
 
-        startFusedLocationUpdates(googleApiClientToggleFused, locIntent)
+        startFusedLocationUpdates(fusedLocationClient, locIntent)
     }
 
     fun disableTracking() {
@@ -76,7 +76,7 @@ class LocationService(private val analyticsService: AnalyticsService, private va
 
         isEnabled = false
 
-        stopFusedLocationUpdates(googleApiClientToggleFused, locIntent)
+        stopFusedLocationUpdates(fusedLocationClient, locIntent)
         // Also stops the intent service, which may still be handling a delivered update.
         appContext.stopService(Intent(appContext, LocationUpdateIntentService::class.java))
     }

@@ -65,7 +65,7 @@ class NotificationPopupActivity : AppCompatActivity() {
      * Pattern is 0 ms wait, 500 on, 500 off, 1000 on, so 2000 ms in all. Repeat index -1 plays it
      * once, and the 3000 ms timer repeats it.
      */
-    private val vibrateObservable: Consumer<Long> = Consumer {
+    private val vibrateOnTick: Consumer<Long> = Consumer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(
                 VibrationEffect.createWaveform(
@@ -121,7 +121,7 @@ class NotificationPopupActivity : AppCompatActivity() {
         // leaves a 1000 ms pause.
         vibrateTimerDisposable = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(vibrateObservable)
+            .subscribe(vibrateOnTick)
     }
 
     override fun onBackPressed() {

@@ -54,6 +54,6 @@ class PicupNotificationListAdapter(
     interface NotificationListener {
         fun updateListForEmpty(isEmpty: Boolean)
         fun showToast()
-        fun openNotificationDetail(picupId: String, driverId: String, title: String)
+        fun openNotificationDetail(notificationId: String, driverId: String, title: String)
     }
 }

@@ -32,7 +32,7 @@ class WaypointContactsAdapter(private val waypointIndex: Int,
     interface WaypointContactsListener {
         fun onCannotCompleteClick(contactIndex: Int)
         fun onScanSignClick(contactIndex: Int)
-        fun onParceDialogClick(contact: Contact)
+        fun onParcelDialogClick(contact: Contact)
         fun onTelClick(contactTel: String?)
         fun onFailMarkedContacts(contactsMarkedForFail: MutableList<Int>)
     }

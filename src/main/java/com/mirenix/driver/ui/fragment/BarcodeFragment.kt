@@ -250,7 +250,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
 
     private fun canShowAlreadyScannedSnackbar(trackingNumber: String): Boolean {
         return when {
-            !trackingNumber.isEmpty() && trackingNumber != viewModel.lastScannedParcel -> true
+            !trackingNumber.isEmpty() && trackingNumber != viewModel.lastScannedTrackingNumber -> true
             // A non-empty number that differs from the last scanned parcel always shows. A repeat
             // or empty number shows only once more than LAST_SCAN_WAIT_TIME has passed since the
             // last scan. A repeat 1500 ms later is suppressed, but one 2500 ms later is shown.
@@ -392,19 +392,19 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
     }
 
     override fun submitFailure(failureRequest: PicupFailureRequest) {
-        val weightDimsResult = viewModel.submitFailure(failureRequest)
+        val failureResult = viewModel.submitFailure(failureRequest)
         when {
-            weightDimsResult == null -> {
+            failureResult == null -> {
             }
             // Results from submitFailure are interpreted as follows. Null does nothing. "Back"
             // leaves the screen. "Scroll:<n>" scrolls to n, so "Scroll:3" scrolls to position 3.
             // Anything else shows an error.
-            weightDimsResult == "Back" -> {
+            failureResult == "Back" -> {
                 baseActivity?.onBackPressed()
             }
-            weightDimsResult.startsWith("Scroll:") -> {
+            failureResult.startsWith("Scroll:") -> {
                 // toInt throws if the text after the colon is not an integer.
-                scrollToPosition(weightDimsResult.substringAfter(":").toInt())
+                scrollToPosition(failureResult.substringAfter(":").toInt())
             }
 
             else -> showMessage("Cannot fail parcel. Please try again.")

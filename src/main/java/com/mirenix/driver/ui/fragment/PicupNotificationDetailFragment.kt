@@ -30,10 +30,10 @@ class PicupNotificationDetailFragment :
         /**
          * These argument keys must match the ones read in onCreateView.
          */
-        fun newInstance(picupId: String, driverId: String): PicupNotificationDetailFragment {
+        fun newInstance(notificationId: String, driverId: String): PicupNotificationDetailFragment {
             val fragment = PicupNotificationDetailFragment().apply {
                 val bundle = Bundle()
-                bundle.putString("NOTIF_ID", picupId)
+                bundle.putString("NOTIF_ID", notificationId)
                 bundle.putString("DRIVER_ID", driverId)
                 arguments = bundle
             }

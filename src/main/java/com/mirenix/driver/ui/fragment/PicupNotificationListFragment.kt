@@ -104,10 +104,10 @@ class PicupNotificationListFragment: BaseMVVMFragment<PicupNotificationListViewM
     }
 
     /* listeners */
-    override fun openNotificationDetail(picupId: String, driverId: String, title: String) {
+    override fun openNotificationDetail(notificationId: String, driverId: String, title: String) {
         baseActivity?.supportFragmentManager?.run {
             beginTransaction()
-                    .replace(R.id.content, PicupNotificationDetailFragment.newInstance(picupId, driverId),
+                    .replace(R.id.content, PicupNotificationDetailFragment.newInstance(notificationId, driverId),
                             PicupNotificationDetailFragment.TAG)
                     .addToBackStack(null)
                     .commit()

@@ -73,7 +73,7 @@ class BarcodeViewModel(
             notifyChange()
         }
     private var currentParcelType: Parcel.ParcelType = Parcel.ParcelType.DEFAULT
-    var lastScannedParcel = ""
+    var lastScannedTrackingNumber = ""
     /**
      * Starts at creation time, not zero, so the first scan is measured against when the screen
      * opened.
@@ -486,8 +486,8 @@ class BarcodeViewModel(
         }
     }
 
-    private fun updateLastScannedDetails(parcelId: String) {
-        lastScannedParcel = parcelId
+    private fun updateLastScannedDetails(trackingNumber: String) {
+        lastScannedTrackingNumber = trackingNumber
         lastScannedTime = System.currentTimeMillis()
     }
 
@@ -564,7 +564,7 @@ class BarcodeViewModel(
      */
     fun overrideScan(parcelReference: String) {
         isOverrideModeOn = true
-        parcelIdToBeOverridden = PicupUtils.getPicupIdFromRef(
+        parcelIdToBeOverridden = PicupUtils.getParcelIdFromRef(
             currentParcelsForContact,
             parcelReference
         )

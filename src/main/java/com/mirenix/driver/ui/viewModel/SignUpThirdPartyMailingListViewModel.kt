@@ -13,7 +13,7 @@ import com.mirenix.driver.data.command.body.DriverSignUpModel
 import com.mirenix.driver.utils.ValidationUtils
 import io.reactivex.subjects.PublishSubject
 
-class SignUpThirdPartyMailingListViewModel(appContex: Context, val signUpService: SignUpService, val authService: AuthService, brandingService: BrandingService) : BaseSignUpViewModel(appContex, brandingService) {
+class SignUpThirdPartyMailingListViewModel(appContext: Context, val signUpService: SignUpService, val authService: AuthService, brandingService: BrandingService) : BaseSignUpViewModel(appContext, brandingService) {
     val createFireBaseUserPublishSubject: PublishSubject<Int> = PublishSubject.create<Int>()!!
 
     override var pipProgress = 5

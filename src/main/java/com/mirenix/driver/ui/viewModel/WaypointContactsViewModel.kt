@@ -139,7 +139,7 @@ class WaypointContactsViewModel(
         openFailDialogPublishSubject.onNext(listOf(contactIndex))
     }
 
-    override fun onParceDialogClick(contact: Contact) {
+    override fun onParcelDialogClick(contact: Contact) {
         // Collection references win whenever present; otherwise delivery references are used.
         val parcelRefs =
             if (contact.collection_parcels.isNotEmpty()) contact.collection_parcels else contact.delivery_parcels

@@ -72,7 +72,7 @@ class NotificationListViewHolder(val binding: ViewholderNotificationListCardBind
         PublishSubject.create<Boolean>()
     }
 
-    fun onBind(model: NotificationEnterpriseLottery, showEarnings: Boolean, listener: (position: Int, uid: String?) -> Unit) {
+    fun onBind(model: NotificationEnterpriseLottery, showEarnings: Boolean, listener: (position: Int, title: String?) -> Unit) {
 
         // The adapter position is captured at bind time, and onClick reports that value.
         binding.data = Data(
@@ -106,7 +106,7 @@ class NotificationListViewHolder(val binding: ViewholderNotificationListCardBind
         private val model: NotificationEnterpriseLottery,
         private val showEarnings: Boolean,
         private val position: Int,
-        private val listener: (position: Int, uid: String?) -> Unit
+        private val listener: (position: Int, title: String?) -> Unit
     ) : BaseObservable() {
 
         @get:Bindable

@@ -189,7 +189,7 @@ class WaypointContactViewHolder(private val binding : ViewholderWaypointContactB
         }
 
         fun parceDialogClick(){
-            listener.onParceDialogClick(contact)
+            listener.onParcelDialogClick(contact)
         }
 
     }

@@ -37,7 +37,7 @@ import com.mirenix.driver.utils.ViewUtils
 
 class WaypointSummaryViewHolder(private val binding: ViewholderWaypointSummaryBinding): RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
 
-    var mapisReady: Boolean = false
+    var mapIsReady: Boolean = false
     var googleMap: GoogleMap? = null
     var polylinePoints: List<LatLng>? = null
     var waypointPosition: Int = -1
@@ -55,7 +55,7 @@ class WaypointSummaryViewHolder(private val binding: ViewholderWaypointSummaryBi
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {
-        mapisReady = true
+        mapIsReady = true
         // initialise map
         MapsInitializer.initialize(binding.root.context)
         this.googleMap = googleMap
@@ -103,7 +103,7 @@ class WaypointSummaryViewHolder(private val binding: ViewholderWaypointSummaryBi
     private fun updateMap() {
         // bind and onMapReady can arrive in either order, so both call this. Whichever runs last
         // does the drawing. Until both the map and the points exist, the MapView stays hidden.
-        if(mapisReady && polylinePoints != null) {
+        if(mapIsReady && polylinePoints != null) {
             binding.mapView.visibility = View.VISIBLE
             binding.mapView.isClickable = false // Disable user touches
             googleMap?.uiSettings?.isMapToolbarEnabled = false

@@ -210,7 +210,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
         requestPermission(
                 permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 messages = arrayOf(PermissionUtils.locationPermissionRationalMessages(this)),
-                requestCode = 433,
+                requestCode = PermissionUtils.LOCATION_PERMISSION_REQUEST,
                 callback = ::locationPermissionGranted
         )
     }
@@ -380,7 +380,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
         when (requestCode) {
             // 433 matches the request code in requestLocationPermission. Any denied permission
             // signs the driver out, because location is needed while online.
-            433 -> {
+            PermissionUtils.LOCATION_PERMISSION_REQUEST -> {
                 if (grantResults.isEmpty()) return
                 grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED }?.let {
                     Toast.makeText(this, "Signing out - You must enable the location permission in settings", Toast.LENGTH_LONG).show()

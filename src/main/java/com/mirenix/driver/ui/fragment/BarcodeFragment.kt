@@ -89,7 +89,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
 
         // This request code must match the case in onRequestPermissionsResult. The request repeats
         // on every resume, so the reader restarts after returning to the screen.
-        requestPermission(permissions, rationalePermissionMessages.requireNoNulls(), 430, {
+        requestPermission(permissions, rationalePermissionMessages.requireNoNulls(), PermissionUtils.BARCODE_PERMISSION_REQUEST, {
             startReader()
         })
     }
@@ -276,7 +276,7 @@ class BarcodeFragment : BaseMVVMFragment<BarcodeViewModel, WaypointProgressMVVMA
     //region Permissions Callback Method
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            430 -> {
+            PermissionUtils.BARCODE_PERMISSION_REQUEST -> {
                 // The scan is refused if any result is not granted. An empty results array has no
                 // such entry, so it counts as granted and starts the reader.
                 val isPermissionFailed = grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED } != null

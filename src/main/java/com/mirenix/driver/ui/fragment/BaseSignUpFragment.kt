@@ -46,7 +46,7 @@ abstract class BaseSignUpFragment<
         requestPermission(
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
             arrayOf(PermissionUtils.storagePermissionRationalMessages(context!!)),
-            432
+            PermissionUtils.READ_STORAGE_PERMISSION_REQUEST
         ) {
             choosePhotoFromGallery()
         }
@@ -55,7 +55,7 @@ abstract class BaseSignUpFragment<
     fun choosePhotoFromGallery() {
         val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         // Request codes 875 (gallery) and 876 (camera) are what the result handler must match.
-        startActivityForResult(galleryIntent, 875)
+        startActivityForResult(galleryIntent, BaseSignUpViewModel.GALLERY)
     }
 
     private fun takePhotoFromCameraPermission() {
@@ -65,7 +65,7 @@ abstract class BaseSignUpFragment<
                 Manifest.permission.CAMERA
             ),
             arrayOf(PermissionUtils.picturePermissionRationalMessages(context!!)),
-            431
+            PermissionUtils.PICTURE_PERMISSION_REQUEST
         ) {
             takePhotoFromCamera()
         }
@@ -79,7 +79,7 @@ abstract class BaseSignUpFragment<
         // keeps it for the result step. It is null when there is no activity.
         imageUri = activity?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
-        startActivityForResult(cameraIntent, 876)
+        startActivityForResult(cameraIntent, BaseSignUpViewModel.CAMERA)
     }
 
     /**

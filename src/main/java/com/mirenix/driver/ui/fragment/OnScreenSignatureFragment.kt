@@ -174,7 +174,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
         when (requestCode) {
             // Same request code that takePhotoFromCameraPermission passes. The camera opens only
             // if the result is not empty and no permission in it was denied.
-            431 -> {
+            PermissionUtils.PICTURE_PERMISSION_REQUEST -> {
                 if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                     takePhotoFromCamera()
                 } else {
@@ -205,7 +205,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
     private fun takePhotoFromCameraPermission() {
         requestPermission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                 arrayOf(PermissionUtils.picturePermissionRationalMessages(context!!)),
-                431,
+                PermissionUtils.PICTURE_PERMISSION_REQUEST,
                 ::takePhotoFromCamera)
     }
 
@@ -223,7 +223,7 @@ class OnScreenSignatureFragment : BaseMVVMFragment<OnScreenSignatureViewModel, W
         imageUri = context!!.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
-        startActivityForResult(takePictureIntent, 876)
+        startActivityForResult(takePictureIntent, OnScreenSignatureViewModel.CAMERA)
     }
 
     private fun signatureBitmap(): Bitmap? {

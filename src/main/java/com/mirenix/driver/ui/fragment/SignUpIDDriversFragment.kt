@@ -109,7 +109,7 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
     ) {
         // Code 431 retries the camera capture and 432 the gallery pick. Any other code goes to the
         // base class.
-        if (requestCode == 431) {
+        if (requestCode == PermissionUtils.PICTURE_PERMISSION_REQUEST) {
             // An empty grantResults, from an interrupted request, is not treated as granted.
             if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                 this.takePhotoFromCamera()
@@ -120,7 +120,7 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
                     Toast.LENGTH_SHORT
                 ).show()
             }
-        } else if (requestCode == 432) {
+        } else if (requestCode == PermissionUtils.READ_STORAGE_PERMISSION_REQUEST) {
             if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                 this.choosePhotoFromGallery()
             } else {

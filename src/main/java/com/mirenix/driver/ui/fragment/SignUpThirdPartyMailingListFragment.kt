@@ -206,7 +206,7 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
     when (requestCode) {
       // 431 opens the camera and 432 the gallery, so these codes must match the ones used when the
       // permissions were requested.
-      431 -> {
+      PermissionUtils.PICTURE_PERMISSION_REQUEST -> {
         // Every requested permission must be granted; an empty result array does not pass this
         // check.
         if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
@@ -216,7 +216,7 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
               .show()
         }
       }
-      432 -> {
+      PermissionUtils.READ_STORAGE_PERMISSION_REQUEST -> {
         if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
           choosePhotoFromGallery()
         } else {

@@ -67,7 +67,7 @@ class TelematicsScanFragment : BaseMVVMFragment<TelematicsScanViewModel, Dashboa
         requestPermission(
                 arrayOf(Manifest.permission.CAMERA),
                 arrayOf(PermissionUtils.barcodePermissionRationalMessages(context!!)),
-                430) {
+                PermissionUtils.BARCODE_PERMISSION_REQUEST) {
             startReader()
         }
     }
@@ -168,7 +168,7 @@ class TelematicsScanFragment : BaseMVVMFragment<TelematicsScanViewModel, Dashboa
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            430 -> {
+            PermissionUtils.BARCODE_PERMISSION_REQUEST -> {
                 // An empty grantResults array gives null here, so it falls through to startReader
                 // just as a full grant does. Any denial shows the rationale and calls onResume,
                 // which asks for the camera again.

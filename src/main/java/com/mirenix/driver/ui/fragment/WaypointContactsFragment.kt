@@ -248,7 +248,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
         requestPermission(
                 kotlin.arrayOf(Manifest.permission.CALL_PHONE),
                 kotlin.arrayOf(PermissionUtils.callPermissionRationalMessage(context!!)),
-                435
+                PermissionUtils.CALL_PERMISSION_REQUEST
         ) { telContact() }
     }
 
@@ -264,7 +264,7 @@ class WaypointContactsFragment : BaseMVVMFragment<WaypointContactsViewModel, Way
     ) {
         when (requestCode) {
             // This request code must match the one passed in requestPermission.
-            435 -> {
+            PermissionUtils.CALL_PERMISSION_REQUEST -> {
                 //  If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED } == null) {
                     telContact()

@@ -8,6 +8,7 @@ import android.os.Vibrator
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
+import com.mirenix.driver.BR
 import com.mirenix.driver.R
 import com.mirenix.driver.business.service.BrandingService
 import com.mirenix.driver.business.service.DriverService
@@ -545,8 +546,7 @@ class BarcodeViewModel(
 
     override fun onParcelMarkedForFail(listHasItems: Boolean) {
         failMarkedItemsVisible.set(listHasItems)
-        // data-binding property id
-        notifyPropertyChanged(163)
+        notifyPropertyChanged(BR.showFailMarkedItems)
     }
 
     /**

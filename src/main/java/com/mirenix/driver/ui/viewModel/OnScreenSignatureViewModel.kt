@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
 import com.github.gcacace.signaturepad.views.SignaturePad
+import com.mirenix.driver.BR
 import com.mirenix.driver.R
 import com.mirenix.driver.business.service.AnalyticsService
 import com.mirenix.driver.business.service.BrandingService
@@ -76,8 +77,7 @@ class OnScreenSignatureViewModel(private val appContext: Context, val picupServi
 
         override fun onStartSigning() {
             signed = true
-            // data binding field id
-            notifyPropertyChanged(43)
+            notifyPropertyChanged(BR.signWithVisible)
         }
     }
 
@@ -214,8 +214,7 @@ class OnScreenSignatureViewModel(private val appContext: Context, val picupServi
             }
 
             _personName = arg
-            // data binding field id
-            notifyPropertyChanged(171)
+            notifyPropertyChanged(BR.personName)
         }
 
     @get:Bindable("personName")

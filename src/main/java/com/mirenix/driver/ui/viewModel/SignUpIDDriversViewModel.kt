@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.RadioGroup
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
+import com.mirenix.driver.BR
 import com.mirenix.driver.R
 import com.mirenix.driver.business.service.BrandingService
 import com.mirenix.driver.data.command.body.DriverSignUpModel
@@ -29,7 +30,7 @@ class SignUpIDDriversViewModel(appContext: Context, brandingService: BrandingSer
 
     fun setIdNumber(value: String?) {
         driverSignUpModel.idNumber = value
-        notifyPropertyChanged(53)
+        notifyPropertyChanged(BR.idNumber)
     }
 
     @Bindable
@@ -39,7 +40,7 @@ class SignUpIDDriversViewModel(appContext: Context, brandingService: BrandingSer
 
     fun setIdPhoto(value: String?) {
         driverSignUpModel.idPhoto = value
-        notifyPropertyChanged(77)
+        notifyPropertyChanged(BR.idPhoto)
     }
 
     @Bindable
@@ -49,7 +50,7 @@ class SignUpIDDriversViewModel(appContext: Context, brandingService: BrandingSer
 
     fun setDriversPhoto(value: String?) {
         driverSignUpModel.driversPhoto = value
-        notifyPropertyChanged(133)
+        notifyPropertyChanged(BR.driversPhoto)
     }
 
     @Bindable
@@ -59,7 +60,7 @@ class SignUpIDDriversViewModel(appContext: Context, brandingService: BrandingSer
 
     fun setVehiclePhoto(value: String?) {
         driverSignUpModel.vehiclePhoto = value
-        notifyPropertyChanged(54)
+        notifyPropertyChanged(BR.vehiclePhoto)
     }
 
     /**

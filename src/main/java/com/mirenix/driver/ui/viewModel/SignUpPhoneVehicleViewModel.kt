@@ -3,6 +3,7 @@ package com.mirenix.driver.ui.viewModel
 import android.content.Context
 import android.widget.RadioGroup
 import androidx.databinding.Bindable
+import com.mirenix.driver.BR
 import com.mirenix.driver.R
 import com.mirenix.driver.business.service.BrandingService
 import com.mirenix.driver.data.command.body.DriverSignUpModel
@@ -28,7 +29,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
 
     fun setPhoneType(value: String?) {
         driverSignUpModel.phoneType = value
-        notifyPropertyChanged(66)
+        notifyPropertyChanged(BR.phoneType)
     }
 
     @Bindable
@@ -38,7 +39,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
 
     fun setColdStorage(value: Boolean) {
         driverSignUpModel.coldStorage = value
-        notifyPropertyChanged(173)
+        notifyPropertyChanged(BR.coldStorage)
     }
 
     fun getVehicleTypes(): ArrayList<String>? {
@@ -59,7 +60,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
 
     fun setVehicleModels(value: String?) {
         driverSignUpModel.vehicleModels = value
-        notifyPropertyChanged(142)
+        notifyPropertyChanged(BR.vehicleModels)
     }
 
     override fun init() {}
@@ -103,7 +104,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
         } else {
             getVehicleTypes()!!.remove("vehicle-motorcycle")
         }
-        notifyPropertyChanged(79)
+        notifyPropertyChanged(BR.vehicleMC)
     }
 
     @Bindable
@@ -125,7 +126,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
         } else {
             getVehicleTypes()!!.remove("vehicle-car")
         }
-        notifyPropertyChanged(161)
+        notifyPropertyChanged(BR.vehicleCar)
     }
 
     @Bindable
@@ -147,7 +148,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
         } else {
             getVehicleTypes()!!.remove("vehicle-small-van")
         }
-        notifyPropertyChanged(35)
+        notifyPropertyChanged(BR.vehicleSmallVan)
     }
 
     @Bindable
@@ -169,7 +170,7 @@ class SignUpPhoneVehicleViewModel(appContext: Context, brandingService: Branding
         } else {
             getVehicleTypes()!!.remove("vehicle-large-van")
         }
-        notifyPropertyChanged(96)
+        notifyPropertyChanged(BR.vehicleLargeVan)
     }
 
     @Bindable("phoneType")

@@ -72,7 +72,7 @@ class App : MultiDexApplication(), LifecycleObserver, KodeinAware {
       var error: Throwable? = throwable
       // RxJava wraps errors it could not deliver in UndeliverableException; unwrapping lets the
       // when below match the original cause.
-      if (error is UndeliverableException) error = (error as UndeliverableException?)?.cause
+      if (error is UndeliverableException) error = error.cause
       when (error) {
         is IOException, is SocketException -> {
         }

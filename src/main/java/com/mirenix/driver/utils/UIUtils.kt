@@ -63,12 +63,11 @@ object UIUtils {
 	 */
 	fun getDriverMapMarkerIcon(context: Context, isCollection: Boolean): BitmapDescriptor {
 		val drawable = AppCompatDrawableManager.get().getDrawable(context, R.drawable.ic_car_top)!!
-		val layerDrawable = drawable
 		val color = ResourcesCompat.getColor(context.resources, R.color.picup_green, null)
 		if (isCollection)
-			layerDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-		layerDrawable.setTint(ResourcesCompat.getColor(context.resources, R.color.picup_blue, null))
-		return getBitmapDescriptorFromVector(layerDrawable, 32, 32, context)
+			drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+		drawable.setTint(ResourcesCompat.getColor(context.resources, R.color.picup_blue, null))
+		return getBitmapDescriptorFromVector(drawable, 32, 32, context)
 	}
 
 	fun getBitmapFromVector(drawable: Drawable, w: Int, h: Int, context: Context): Bitmap {

@@ -56,7 +56,7 @@ class RelationshipOfSigneeArrayAdapter(
         })
         val item = getItem(position)
         if (item is CharSequence) {
-            text.setText(item as CharSequence)
+            text.setText(item)
         } else {
             text.setText(item?.toString())
         }

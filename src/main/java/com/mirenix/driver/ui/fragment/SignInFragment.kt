@@ -37,7 +37,7 @@ class SignInFragment : BaseMVVMFragment<SignInViewModel, LandingActivity>() {
         viewModel.signinData = SigninData()
         binding.viewModel = viewModel
         baseActivity?.apply {
-            setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar) as Toolbar)
+            setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         }
 
         baseActivity?.setHeader(R.string.sign_in)

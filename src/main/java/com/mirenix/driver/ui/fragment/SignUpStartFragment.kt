@@ -11,7 +11,6 @@ import com.mirenix.driver.R
 import com.mirenix.driver.data.command.body.DriverSignUpModel
 import com.mirenix.driver.databinding.FragmentSignUpStartBinding
 import com.mirenix.driver.ui.activity.SignUpActivity
-import com.mirenix.driver.ui.viewModel.BaseSignUpViewModel
 import com.mirenix.driver.ui.viewModel.SignUpStartViewModel
 
 import org.kodein.di.generic.instance
@@ -44,8 +43,7 @@ class SignUpStartFragment : BaseSignUpFragment<SignUpStartViewModel, SignUpActiv
         viewModel.driverSignUpModel = viewModel.driverSignUpModel ?: DriverSignUpModel()
 
         binding.viewModel = viewModel
-        // The pips layout binds the base sign-up view model type, hence the cast.
-        binding.signupPips.viewModel = viewModel as BaseSignUpViewModel
+        binding.signupPips.viewModel = viewModel
         baseActivity?.setHeader(R.string.sign_up_start)
         baseActivity?.showHideBack(true)
 

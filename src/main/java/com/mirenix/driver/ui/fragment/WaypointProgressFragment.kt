@@ -23,9 +23,6 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mirenix.driver.R
 import com.mirenix.driver.data.command.body.PicupODOReadingBody
-import com.mirenix.driver.data.model.Driver
-import com.mirenix.driver.data.model.NullSafeWrapper
-import com.mirenix.driver.data.model.Picup
 import com.mirenix.driver.data.model.PicupFailureRequest
 import com.mirenix.driver.databinding.FragmentWaypointProgressBinding
 import com.mirenix.driver.ui.activity.WaypointProgressMVVMActivity
@@ -180,9 +177,8 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
                    .subscribe {
                        // A wrapper holding null is ignored, so the last known picup stays on
                        // screen.
-                       val wrappedPicup = it as NullSafeWrapper<Picup>
-                       if (wrappedPicup.wrapped != null) {
-                           viewModel.picup = wrappedPicup.wrapped
+                       if (it.wrapped != null) {
+                           viewModel.picup = it.wrapped
                            // The contacts sheet stays collapsed while en route and opens on
                            // arrival.
                            if (!PicupUtils.isWaypointArrived(viewModel.picup, viewModel.waypointIndex!!)) {
@@ -197,8 +193,7 @@ class WaypointProgressFragment : BaseMVVMFragment<WaypointProgressViewModel, Way
         rxSubs.add(viewModel.driverService.driverChangeObserver
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe {
-                       val wrappedDriver = it as NullSafeWrapper<Driver?>
-                       viewModel.setDriver(wrappedDriver.wrapped)
+                       viewModel.setDriver(it.wrapped)
                    })
 
         rxSubs.add(viewModel.openOdoReadingDialogPublishSubject.subscribe {

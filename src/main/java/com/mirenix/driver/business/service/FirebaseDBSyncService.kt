@@ -137,17 +137,15 @@ class FirebaseDBSyncService(
         forceUpdateService.syncForceUpdate(minVersionCode)
     }
 
+    private fun isRunning(): Boolean = synchronized(runningLock) { running }
+
     private fun startDriverMappingListening() {
         // This is a one-shot read, not a live listener. A driver reassigned later is only picked
         // up on the next start().
         dbClient.authToDriversMappingRef.child(authService.getUuid()!!)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dbSnapshot: DataSnapshot) {
-                    synchronized(runningLock) {
-                        if (!running) {
-                            return
-                        }
-                    }
+                    if (!isRunning()) return
                     // There is only ever one driver at the moment, and it is allowed to change
                     val driverIds = DBUtils.getDriverIdsFromMapping(dbSnapshot)
                     if (driverIds.isNotEmpty()) {
@@ -345,11 +343,7 @@ class FirebaseDBSyncService(
                 }
 
                 override fun onDataChange(dbSnapshot: DataSnapshot) {
-                    synchronized(runningLock) {
-                        if (!running) {
-                            return
-                        }
-                    }
+                    if (!isRunning()) return
                     if (!trackPicupIfActive(dbSnapshot) && picupIdList.hasNext()) {
                         findActivePicupRecursive(picupIdList)
                     }

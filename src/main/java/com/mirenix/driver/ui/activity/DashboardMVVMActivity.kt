@@ -378,7 +378,7 @@ class DashboardMVVMActivity : BaseMVVMActivity(), NavigationView.OnNavigationIte
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            // 433 matches the request code in requestLocationPermission. Any denied permission
+            // The same request code as in requestLocationPermission. Any denied permission
             // signs the driver out, because location is needed while online.
             PermissionUtils.LOCATION_PERMISSION_REQUEST -> {
                 if (grantResults.isEmpty()) return

@@ -54,7 +54,7 @@ abstract class BaseSignUpFragment<
 
     fun choosePhotoFromGallery() {
         val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        // Request codes 875 (gallery) and 876 (camera) are what the result handler must match.
+        // Request codes GALLERY and CAMERA are what the result handler must match.
         startActivityForResult(galleryIntent, BaseSignUpViewModel.GALLERY)
     }
 

@@ -107,7 +107,7 @@ class SignUpIDDriversFragment : BaseSignUpFragment<SignUpIDDriversViewModel, Sig
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // Code 431 retries the camera capture and 432 the gallery pick. Any other code goes to the
+        // The picture code retries the camera capture and the storage code the gallery pick. Any other code goes to the
         // base class.
         if (requestCode == PermissionUtils.PICTURE_PERMISSION_REQUEST) {
             // An empty grantResults, from an interrupted request, is not treated as granted.

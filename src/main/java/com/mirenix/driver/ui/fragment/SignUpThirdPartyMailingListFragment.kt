@@ -204,7 +204,7 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
     when (requestCode) {
-      // 431 opens the camera and 432 the gallery, so these codes must match the ones used when the
+      // The picture code opens the camera and the storage code the gallery, so these codes must match the ones used when the
       // permissions were requested.
       PermissionUtils.PICTURE_PERMISSION_REQUEST -> {
         // Every requested permission must be granted; an empty result array does not pass this

@@ -63,7 +63,7 @@ class TelematicsScanFragment : BaseMVVMFragment<TelematicsScanViewModel, Dashboa
 
     override fun onResume() {
         super.onResume()
-        // Request code 430 must match the case handled in onRequestPermissionsResult.
+        // The request code must match the case handled in onRequestPermissionsResult.
         requestPermission(
                 arrayOf(Manifest.permission.CAMERA),
                 arrayOf(PermissionUtils.barcodePermissionRationalMessages(context!!)),

@@ -132,6 +132,16 @@ class WaypointWorkTest {
         assertEquals(0, scan.arguments!!.getInt("key_waypoint_index"))
     }
 
+    // A contact whose references match no parcel of the picup still gets its row, as do the others.
+    @Test
+    fun aContactWithNoMatchingParcelStillHasItsRow() {
+        val picup = picup(arrivedAt = 0)
+        val waypoints = picup["waypoints"] as List<Map<String, Any?>>
+        val eve = mapOf("name" to "Eve Ray", "telephone" to "0861234567", "collection_parcels" to listOf("R9"))
+        val wp = waypointScreen(picup + ("waypoints" to listOf(waypoints[0] + ("contacts" to waypoints[0]["contacts"] as List<*> + eve), waypoints[1])))
+        assertEquals(listOf("Ann S.", "Bob J.", "Eve R."), rows(wp).map { it.findViewById<TextView>(R.id.call_contact_name)!!.text.toString() })
+    }
+
     @Test
     fun anUnreachableContactIsReportedWithTheChosenFollowUp() {
         val wp = waypointScreen(picup(arrivedAt = 0))

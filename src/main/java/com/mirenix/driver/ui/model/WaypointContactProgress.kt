@@ -6,7 +6,7 @@ import com.mirenix.driver.data.model.Parcel
 data class WaypointContactProgress(
     val arrivedAtPicup: Boolean,
     val contact: Contact,
-    val firstParcel: Parcel,
+    val firstParcel: Parcel?,
     val nParcels: Int,
     val nParcelsProcessedLocal: Int,
     val nParcelsProcessedRemote: Int,

@@ -198,8 +198,8 @@ class WaypointContactsViewModel(
             }
             val failureLabel = if (hasFailedParcels) "Parcels have been Failed" else null
 
-            // Throws if no parcels match this contact.
-            val parcelRef = parcels[0]
+            // Null if no parcels match this contact.
+            val parcelRef = parcels.firstOrNull()
             // Counts the contact's references, not matched parcels, so it can differ from the
             // completed and scanned counts.
             val itemsInContact = parcelsRef.size

@@ -117,8 +117,11 @@ object FirebaseImageUploadUtils {
                         processSignatureUploadSuccess(restService, firebaseImage, imageUrl, db,
                                 innerCountDownLatch)
                     } else if (firebaseImage.urlPath == "picup/update-contact-verify-url") {
-                        // The verification photo URL is not sent anywhere yet; only the latch is released
-                        innerCountDownLatch?.countDown()
+                        // The verification photo URL is not sent anywhere yet, so the row is removed
+                        // once the photo is stored, and the latch is released
+                        Completable.fromAction { db.firebaseImagesDao().delete(firebaseImage) }
+                                .subscribeOn(Schedulers.io())
+                                .subscribe({ innerCountDownLatch?.countDown() }, { innerCountDownLatch?.countDown() })
                     } else {
                         innerCountDownLatch?.countDown()
                         throw Throwable("Route not valid")

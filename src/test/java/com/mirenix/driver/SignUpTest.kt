@@ -204,7 +204,7 @@ class SignUpTest {
     }
 
     @Test
-    fun aFailedUploadIsSentOnceAsUploadFailedAndBackLeavesTheSuccessScreen() {
+    fun aFailedUploadStopsTheApplicationUntilSubmitIsTappedAgain() {
         startSignUp(); fillStart(); fillArea(); fillPhoneVehicle()
         uploads.resolve("7702025800082").deleteRecursively()
         type(R.id.signup_id, "7702025800082")
@@ -215,14 +215,20 @@ class SignUpTest {
         click(R.id.no)
         click(R.id.signup_continue)
         click(R.id.no_third_party)
+        val bytes = gone.readBytes()
         gone.delete()
         click(R.id.signup_continue)
+        waitFor { ShadowToast.getTextOfLatestToast() == "The photos could not be uploaded. Please try again." }
+        Thread.sleep(500); TestWorld.idle()
+        assertTrue(TestWorld.backend.requests.none { it.path.contains("driver/signup") })
 
+        gone.writeBytes(bytes)
+        click(R.id.signup_continue)
         waitFor { a.supportFragmentManager.findFragmentById(R.id.content) is SignUpSuccessFragment }
         Thread.sleep(500); TestWorld.idle()
         val posts = TestWorld.backend.requests.filter { it.path.contains("driver/signup") }
         assertEquals(1, posts.size)
-        assertEquals("UploadFailed", (posts[0].json() as Map<*, *>)["id_photo_url"])
+        assertTrue((posts[0].json() as Map<*, *>)["id_photo_url"].toString().endsWith("7702025800082/id.jpg"))
         a.onBackPressed()
         assertTrue(a.isFinishing)
     }

@@ -103,6 +103,14 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
   // Uploads the photos one after another, then creates the driver once the last one is done
   private fun handleImageReturn(imageType: ImageType, uploadedUrl: String) {
 
+    // A failed upload stops the chain, so no driver is created without its photo; submit starts
+    // the uploads again.
+    if (uploadedUrl == "UploadFailed") {
+      hideLoading()
+      Toast.makeText(context, "The photos could not be uploaded. Please try again.", Toast.LENGTH_LONG).show()
+      return
+    }
+
     when (imageType) {
       // The chain always runs ID, then DRIVERS, then VEHICLE and THIRD_PARTY only when their paths
       // are non-empty. Each URL is stored before the next upload starts, so the model is complete

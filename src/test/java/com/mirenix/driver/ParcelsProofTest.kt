@@ -147,7 +147,7 @@ class ParcelsProofTest {
         val signature = File(Uri.parse(url).path!!).readBytes()
         val photo = File(Uri.parse(photoUrl).path!!).readBytes()
         assertTrue(signature.isNotEmpty() && photo.isNotEmpty() && !photo.contentEquals(signature))
-        assertTrue(offMain { db().firebaseImagesDao().getAllOnce().blockingGet() }.isEmpty())
+        awaitIdling { offMain { db().firebaseImagesDao().getAllOnce().blockingGet() }.takeIf { it.isEmpty() } }
     }
 
     // J39: the system's "Manage space" opens ManageDataActivity; it lists a pending signature,

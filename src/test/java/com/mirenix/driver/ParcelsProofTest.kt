@@ -57,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -217,6 +218,24 @@ class ParcelsProofTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    // A contractor marks two parcels, cancels the batch's reasons, then fails another parcel alone:
+    // only that parcel is failed.
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aParcelFailedAloneAfterACancelledBatchIsTheOnlyOneFailed() {
+        val act = startTrip(more = listOf("R4"), actingAs = 1)
+        open(act, BarcodeFragment.createInstance(0, 0))
+        listOf("R1", "R2").forEach { row(act, it).findViewById<View>(R.id.parcel_mark_for_fail)!!.performClick(); TestWorld.idle() }
+        act.findViewById<View>(R.id.parcels_cannot_deliver)!!.performClick()
+        TestWorld.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        TestWorld.idle()
+        cannotScan(act, "R4")
+
+        open(act, OnScreenSignatureFragment.createInstance(0, 0))
+        assertEquals("1 Parcel Failed", act.findViewById<TextView>(R.id.parcels_failed_text)!!.text.toString())
+    }
+
     // J32: after a failure the list scrolls to the row after the parcels done (row 2 of 5), not past it.
     @Test
     fun failingAParcelScrollsTheListToTheNextRow() {
@@ -309,8 +328,8 @@ class ParcelsProofTest {
     }
 
     /** Signed in with an active picup; the waypoint screen opened as the trip summary opens it. */
-    private fun startTrip(bulk: Boolean = false, more: List<String> = emptyList(), photo: Boolean = false): WaypointProgressMVVMActivity {
-        TestWorld.driverAccount("parcels@x.co", "pw123456", "drv1", mapOf("name" to "Dee", "is_online" to true))
+    private fun startTrip(bulk: Boolean = false, more: List<String> = emptyList(), photo: Boolean = false, actingAs: Int = 0): WaypointProgressMVVMActivity {
+        TestWorld.driverAccount("parcels@x.co", "pw123456", "drv1", mapOf("name" to "Dee", "is_online" to true, "acting_as" to actingAs))
         TestWorld.db("enterprise-failure-reasons", mapOf(
             "actions" to listOf(mapOf("key" to "return-to-sender", "title" to "Return to sender")),
             "parcel_reasons" to listOf(mapOf("key" to "damaged", "title" to "Damaged",

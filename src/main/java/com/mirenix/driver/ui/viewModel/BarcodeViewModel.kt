@@ -534,6 +534,8 @@ class BarcodeViewModel(
     }
 
     override fun cannotScan(parcelRef: String) {
+        // A batch left by a cancelled fail dialog must not take this parcel's place.
+        parcelFailures = null
         parcelsAdapter!!.updateParcel(currentParcelsForContact.firstOrNull {
             it.reference_number == parcelRef
         })

@@ -84,7 +84,7 @@ class SignUpService(
         ref.putFile(file)
                 .continueWithTask { task ->
                     if (!task.isSuccessful && task.exception != null) {
-                        // On failure the listener below emits the string "UploadFailed" in place
+                        // On failure the listener below emits UPLOAD_FAILED ("UploadFailed") in place
                         // of a URL, once, so subscribers must compare against it.
                         throw task.exception!!
                     }
@@ -96,8 +96,12 @@ class SignUpService(
                         val result = "${task.result}"
                         imageUploadPublisher.onNext(Pair(type, result))
                     } else {
-                        imageUploadPublisher.onNext(Pair(type, "UploadFailed"))
+                        imageUploadPublisher.onNext(Pair(type, UPLOAD_FAILED))
                     }
                 }
+    }
+
+    companion object {
+        const val UPLOAD_FAILED = "UploadFailed"
     }
 }

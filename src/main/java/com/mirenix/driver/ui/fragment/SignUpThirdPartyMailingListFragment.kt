@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 
 import com.mirenix.driver.R
+import com.mirenix.driver.business.service.SignUpService
 import com.mirenix.driver.business.service.SignUpService.ImageType
 import com.mirenix.driver.data.command.body.DriverSignUpModel
 import com.mirenix.driver.databinding.FragmentSignUpThirdPartyMailingListBinding
@@ -105,7 +106,7 @@ class SignUpThirdPartyMailingListFragment : BaseSignUpFragment<SignUpThirdPartyM
 
     // A failed upload stops the chain, so no driver is created without its photo; submit starts
     // the uploads again.
-    if (uploadedUrl == "UploadFailed") {
+    if (uploadedUrl == SignUpService.UPLOAD_FAILED) {
       hideLoading()
       Toast.makeText(context, "The photos could not be uploaded. Please try again.", Toast.LENGTH_LONG).show()
       return
